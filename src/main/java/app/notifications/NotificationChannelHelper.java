@@ -1,0 +1,19 @@
+package app.notifications;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+public final class NotificationChannelHelper {
+
+    /**
+     * Returns null if no channel with this id has been created; needs API 26.
+     */
+    public static NotificationChannel getAvailabilityChannel(NotificationManager notificationManager) {
+        return notificationManager.getNotificationChannel("com.google.android.gms.availability");
+    }
+
+    // Importance 3 is the default importance level.
+    public static NotificationChannel createChannel(String channelId, String name) {
+        return new NotificationChannel(channelId, name, 3);
+    }
+}

@@ -1,0 +1,51 @@
+package group.flowbird.mpp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import group.flowbird.mpp.R;
+
+public final class ParkingTicketBodyLayoutBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    private ParkingTicketBodyLayoutBinding(@NonNull LinearLayout rootView) {
+        this.rootLayout = rootView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ParkingTicketBodyLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ParkingTicketBodyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.parking_ticket_body_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ParkingTicketBodyLayoutBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        return new ParkingTicketBodyLayoutBinding((LinearLayout) rootView);
+    }
+}

@@ -1,0 +1,62 @@
+package group.flowbird.mpp.fragments
+
+import android.content.DialogInterface
+import group.flowbird.mpp.R
+import group.flowbird.mpp.enumeration.CustomerCategory
+import group.flowbird.mpp.fragments.account.BaseAddressFragment
+import group.flowbird.mpp.fragments.account.BillingAddressFragment
+
+/**
+ * Shows the AVS error dialog matching the customer category
+ */
+internal fun AbstractSummaryFragment.showAvsErrorDialogContent(
+	customerCategory: CustomerCategory?,
+	DIALOG_TYPE_ERROR_CLOSE: Int
+) {
+	// Only EMPLOYEE gets the minutes message with a plain dismiss. A null category falls to the
+	// billing-address path.
+	if (customerCategory == CustomerCategory.EMPLOYEE) {
+		showAlertDialog(
+			R.string.avs_error_title,
+			R.string.avs_error_minutes_alert_message,
+			onClickListener = { di: DialogInterface, i: Int -> onDismissClicked(di, i) }
+		)
+	} else {
+		// If screenManager is null, no dialog is shown at all.
+		screenManager?.displayAlertDialog(
+			DIALOG_TYPE_ERROR_CLOSE,
+			R.string.avs_error_title,
+			R.string.avs_error_alert_message,
+			R.string.avs_dismiss_button_label
+		) { di: DialogInterface, i: Int -> onAvsErrorChoice(di, i) }
+	}
+}
+
+/**
+ * Invoked on dismiss being clicked on an AVS error
+ */
+fun onDismissClicked(di: DialogInterface, i: Int) = dismissDialog(di, i)
+
+
+/**
+ * Invoked on user Dismissing the Dialog
+ */
+private fun dismissDialog(dialogInterface: DialogInterface, i: Int) {
+	dialogInterface.dismiss()
+}
+
+/**
+ * Invokes the [BillingAddressFragment] if the `-1` of the Alert Dialog is hit
+ */
+private fun AbstractSummaryFragment.onAvsErrorChoice(dialogInterface: DialogInterface, i: Int) {
+	// -1 is DialogInterface.BUTTON_POSITIVE. Any other button does not open the billing address
+	// screen.
+	if (i == -1) {
+		screenManager?.goToFragment(
+			BillingAddressFragment::class.java.canonicalName,
+			BaseAddressFragment.createArguments(true),
+			false
+		)
+	}
+
+}

@@ -1,0 +1,34 @@
+package group.flowbird.mpp.fragments.account;
+
+import android.view.View;
+
+import group.flowbird.mpp.fragments.ScreenTrackAbstractFragment;
+
+/**
+ * Mode 0 sends clicks to the address handler and every other mode to MyPersonalDataFragment. The
+ * owner must be the subtype that matches its mode, or the cast throws.
+ */
+public final class AccountScreenClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final ScreenTrackAbstractFragment owner;
+
+    public AccountScreenClickListener(ScreenTrackAbstractFragment screenTrackAbstractFragment, int mode) {
+        this.mode = mode;
+        this.owner = screenTrackAbstractFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        ScreenTrackAbstractFragment screenTrackAbstractFragment = this.owner;
+        switch (i) {
+            case 0:
+                BaseAddressFragment.AddressClickHandler.onViewClick((BaseAddressFragment) screenTrackAbstractFragment, view);
+                return;
+            default:
+                MyPersonalDataFragment.onViewClick((MyPersonalDataFragment) screenTrackAbstractFragment, view);
+                return;
+        }
+    }
+}

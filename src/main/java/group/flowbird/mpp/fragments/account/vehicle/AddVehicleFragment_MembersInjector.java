@@ -1,0 +1,110 @@
+package group.flowbird.mpp.fragments.account.vehicle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+
+import dagger.MembersInjector;
+
+import group.flowbird.mpp.db.FlowbirdDBRepository;
+import group.flowbird.mpp.db.HKRepository;
+import group.flowbird.mpp.di.FlowbirdRepository;
+import group.flowbird.mpp.features.ePurse.EPurseFeature;
+import group.flowbird.mpp.fragments.AbstractFragment_MembersInjector;
+import group.flowbird.mpp.fragments.RepositoryAbstractFragment_MembersInjector;
+import group.flowbird.mpp.helpers.ResourceHelper;
+import group.flowbird.mpp.psd2.models.SecureV2Params;
+import group.flowbird.mpp.whitebranding.FontManager;
+import group.flowbird.mpp.whitebranding.ui.common.fragments.DynamicUiFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills an AddVehicleFragment from nine providers. Values are fetched only when injectMembers
+ * runs, not when this object is built.
+ */
+public final class AddVehicleFragment_MembersInjector implements MembersInjector<AddVehicleFragment> {
+  private final Provider<FontManager> fontManagerProvider;
+
+  private final Provider<HKRepository> hkRepositoryProvider;
+
+  private final Provider<ResourceHelper> resourceHelperProvider;
+
+  private final Provider<SplitInstallManager> splitInstallManagerProvider;
+
+  private final Provider<EPurseFeature> ePurseFeatureProvider;
+
+  private final Provider<FlowbirdRepository> flowbirdRepositoryProvider;
+
+  private final Provider<FlowbirdDBRepository> flowbirdDBRepositoryProvider;
+
+  private final Provider<SecureV2Params> secureV2ParamsProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  /**
+   * Stores the providers without a null check, so a missing one surfaces as a NullPointerException
+   * inside injectMembers.
+   */
+  public AddVehicleFragment_MembersInjector(Provider<FontManager> fontManagerProvider,
+      Provider<HKRepository> hkRepositoryProvider, Provider<ResourceHelper> resourceHelperProvider,
+      Provider<SplitInstallManager> splitInstallManagerProvider,
+      Provider<EPurseFeature> ePurseFeatureProvider,
+      Provider<FlowbirdRepository> flowbirdRepositoryProvider,
+      Provider<FlowbirdDBRepository> flowbirdDBRepositoryProvider,
+      Provider<SecureV2Params> secureV2ParamsProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.fontManagerProvider = fontManagerProvider;
+    this.hkRepositoryProvider = hkRepositoryProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
+    this.splitInstallManagerProvider = splitInstallManagerProvider;
+    this.ePurseFeatureProvider = ePurseFeatureProvider;
+    this.flowbirdRepositoryProvider = flowbirdRepositoryProvider;
+    this.flowbirdDBRepositoryProvider = flowbirdDBRepositoryProvider;
+    this.secureV2ParamsProvider = secureV2ParamsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  /**
+   * Static entry point that passes its arguments to the constructor. The parameter types all
+   * differ, so a reordered call fails to compile.
+   */
+  public static MembersInjector<AddVehicleFragment> create(Provider<FontManager> fontManagerProvider,
+      Provider<HKRepository> hkRepositoryProvider, Provider<ResourceHelper> resourceHelperProvider,
+      Provider<SplitInstallManager> splitInstallManagerProvider,
+      Provider<EPurseFeature> ePurseFeatureProvider,
+      Provider<FlowbirdRepository> flowbirdRepositoryProvider,
+      Provider<FlowbirdDBRepository> flowbirdDBRepositoryProvider,
+      Provider<SecureV2Params> secureV2ParamsProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new AddVehicleFragment_MembersInjector(fontManagerProvider, hkRepositoryProvider, resourceHelperProvider, splitInstallManagerProvider, ePurseFeatureProvider, flowbirdRepositoryProvider, flowbirdDBRepositoryProvider, secureV2ParamsProvider, viewModelFactoryProvider);
+  }
+
+  /**
+   * get is called on every provider each time, so injecting again replaces every field with
+   * whatever the providers return at that moment. An exception from one provider leaves the fields
+   * after it unset.
+   */
+  @Override
+  public void injectMembers(AddVehicleFragment instance) {
+    DynamicUiFragment_MembersInjector.injectFontManager(instance, fontManagerProvider.get());
+    RepositoryAbstractFragment_MembersInjector.injectHkRepository(instance, hkRepositoryProvider.get());
+    AbstractFragment_MembersInjector.injectResourceHelper(instance, resourceHelperProvider.get());
+    AbstractFragment_MembersInjector.injectModuleManager(instance, splitInstallManagerProvider.get());
+    AbstractFragment_MembersInjector.injectEPurseFeature(instance, ePurseFeatureProvider.get());
+    AbstractFragment_MembersInjector.injectFlowbirdRepository(instance, flowbirdRepositoryProvider.get());
+    AbstractFragment_MembersInjector.injectFlowbirdDBRepository(instance, flowbirdDBRepositoryProvider.get());
+    AbstractFragment_MembersInjector.injectSecureV2Params(instance, secureV2ParamsProvider.get());
+    // The view model factory is set last, after all the shared fields.
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  /**
+   * Writes instance.viewModelFactory directly, so that field must not be private. A null value is
+   * stored as is.
+   */
+  public static void injectViewModelFactory(AddVehicleFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,87 @@
+package group.flowbird.mpp.fragments.more
+
+import group.flowbird.mpp.R
+import group.flowbird.mpp.holders.StaticListItemModel
+import group.flowbird.mpp.listeners.OnWebViewItemClickListener
+
+class HowItWorkStaticListFragment : WebViewStaticListFragment() {
+    /**
+     * Supplies the header title for this list.
+     */
+    override fun getHeaderStringResId(): Int {
+        return R.string.general_tutorial
+    }
+
+    /**
+     * Supplies the screen name used for tracking.
+     */
+    override fun getTrackScreenNameResId(): Int {
+        return R.string.stats_screen_tutorial
+    }
+
+    override fun initList(): ArrayList<StaticListItemModel> {
+        // If the fragment has no context, the list is returned empty.
+        val responseList = ArrayList<StaticListItemModel>()
+        val context = context
+        if (context != null) {
+            // Each item captures a bound reference to the listener that exists at that moment, so
+            // reassigning this variable later does not change earlier items.
+            var listener = WebViewStaticListFragment.TrackableWebViewClickListener(
+                context,
+                R.string.stats_label_buy_a_ticket,
+                R.string.tutorial_start_parking_url, true
+            )
+            responseList.add(
+                StaticListItemModel(
+                    R.drawable.ico_other_startanewparking,
+                    R.string.tutorial_menu_create_ticket_label,
+                    listener::onClick,
+                    uiParams.getPrimaryIconColor()
+                )
+            )
+
+            listener = WebViewStaticListFragment.TrackableWebViewClickListener(
+                context,
+                R.string.stats_label_extend_a_ticket,
+                R.string.tutorial_extend_ticket_url, true
+            )
+            responseList.add(
+                StaticListItemModel(
+                    R.drawable.ico_pgfaq_pointille_clock_car,
+                    R.string.tutorial_menu_extend_ticket_label,
+                    listener::onClick,
+                    uiParams.getPrimaryIconColor()
+                )
+            )
+
+            listener = WebViewStaticListFragment.TrackableWebViewClickListener(
+                context,
+                R.string.stats_label_my_account,
+                R.string.faq_account_url, true
+            )
+            responseList.add(
+                StaticListItemModel(
+                    R.drawable.ico_profil_pink,
+                    R.string.faq_menu_my_account_label,
+                    listener::onClick,
+                    uiParams.getPrimaryIconColor()
+                )
+            )
+
+            // The sign-up entry uses a plain web view listener with no tracking label, unlike the
+            // three entries above.
+            val signupListener = OnWebViewItemClickListener.Builder(context)
+                .setUrl(R.string.tutorial_signup_url, true).build()
+            responseList.add(
+                StaticListItemModel(
+                    R.drawable.ico_profil_pink,
+                    R.string.authent_authent_register_button_label,
+                    signupListener::onClick,
+                    uiParams.getPrimaryIconColor()
+                )
+            )
+        }
+
+        return responseList
+    }
+}

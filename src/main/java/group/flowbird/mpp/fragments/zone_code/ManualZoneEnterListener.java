@@ -1,0 +1,13 @@
+package group.flowbird.mpp.fragments.zone_code;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless; every button index, positive or negative, reaches onCancelDialogDismiss.
+ */
+public final class ManualZoneEnterListener implements DialogInterface.OnClickListener {
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ManualZoneEnterFragment.onCancelDialogDismiss(dialogInterface, i);
+    }
+}

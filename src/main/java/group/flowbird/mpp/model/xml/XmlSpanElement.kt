@@ -1,0 +1,15 @@
+package group.flowbird.mpp.model.xml
+
+/**
+ * value becomes the span's content. Every attribute is optional and defaults to null.
+ */
+open class XmlSpanElement(classProp: String? = null,
+                          itemprop: String? = null,
+                          itemtype: String? = null,
+                          value: String? = null) : BaseXmlBodyElement(
+    XmlElementType.SPAN,
+    itemprop = itemprop,
+    itemtype = itemtype,
+    classProp = classProp,
+    subElements = value
+)

@@ -1,0 +1,5 @@
+package group.flowbird.mpp.models
+
+data class QRCodeRequestBody(
+    val qrCode: String
+)
