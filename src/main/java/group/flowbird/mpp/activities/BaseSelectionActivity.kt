@@ -172,8 +172,8 @@ abstract class BaseSelectionActivity<T : AbstractViewModel> : AbstractActivity()
         // the UI thread.
         listJobHandle = listJob?.invokeOnCompletion {
             runOnUiThread {
-                adapter.items = output
-                adapter.notifyDataSetChanged()
+                adapter.setData(output)
+                hideProgressDialog()
             }
         }
     }

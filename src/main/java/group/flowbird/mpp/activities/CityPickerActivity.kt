@@ -60,7 +60,7 @@ class CityPickerActivity : BaseSelectionActivity<ParkFacility>() {
      * character is also typed 1.
      */
     override fun getItemType(viewModel: ParkFacility?): Int = if (viewModel?.name?.length == 1) 1 else 0
-    override fun searchValue(list: MutableList<ParkFacility>?, query: String): List<ParkFacility>? = list?.filter { it.name.contains(query, ignoreCase = true) }
+    override fun searchValue(list: List<ParkFacility>?, query: String): List<ParkFacility>? = list?.filter { it.name?.contains(query, ignoreCase = true) == true }
 
 
     companion object {

@@ -135,7 +135,7 @@ class CountrySelectionActivity(private val trackScreenNameResId: Int? = 21319530
             timingsTracked = true
             // Time from onCreate to the first onResume. For example, a start at 1000 ms and a
             // resume at 1350 ms sends 350.
-            trackUserTimings(System.currentTimeMillis() - startTimeMillis, getString(2131955672))
+            trackUserTimings(getString(2131955672), System.currentTimeMillis() - startTimeMillis)
         }
     }
 
@@ -176,7 +176,7 @@ class CountrySelectionActivity(private val trackScreenNameResId: Int? = 21319530
             isLanguageSelection: Boolean = false,
             isWithPhonePrefix: Boolean = false,
             isShowDefaultFavoriteCountryPopup: Boolean = false,
-            stringArrayListExtra: ArrayList<String>? = null,
+            countriesCodesList: ArrayList<String>? = null,
             isShowBackButton: Boolean = true
         ): Intent {
             // No country code filter extra is set here, so countryCodeFilter stays null for
@@ -190,10 +190,10 @@ class CountrySelectionActivity(private val trackScreenNameResId: Int? = 21319530
             )
             // Skipped when null, so getStringArrayListExtra later returns null rather than an
             // empty list.
-            if (stringArrayListExtra != null) {
+            if (countriesCodesList != null) {
                 intent.putExtra(
                     "group.flowbird.mpp.country_picker_key",
-                    stringArrayListExtra
+                    countriesCodesList
                 )
             }
             intent.putExtra(

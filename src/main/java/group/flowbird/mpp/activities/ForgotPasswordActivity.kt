@@ -17,7 +17,7 @@ class ForgotPasswordActivity(
      */
     private fun goToVerificationCode(identifier: String) {
         val bundle = Bundle()
-        bundle.putString("identifier", normalizePhoneNumber(identifier))
+        bundle.putString("identifier", normalizePhoneNumber(this, identifier))
         bundle.putInt("code", 101)
 
         goToFragment(VerificationCodeFragment::class.java.canonicalName, bundle, false)

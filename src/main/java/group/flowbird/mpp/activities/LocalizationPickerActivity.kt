@@ -34,10 +34,9 @@ abstract class LocalizationPickerActivity : BaseSelectionActivity<CountryHolder>
 	}
 
 	/**
-	 * Only initialised when withPhonePrefix is true; reading this lateinit before that throws
-	 * UninitializedPropertyAccessException.
+	 * Also read while the list is built, which starts before onCreate returns.
 	 */
-	private lateinit var phoneUtils: PhoneNumberUtil
+	private val phoneUtils: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
 	protected var withPhonePrefix = false
 	private var languageSelection = false
@@ -56,10 +55,6 @@ abstract class LocalizationPickerActivity : BaseSelectionActivity<CountryHolder>
 		}
 
 		super.onCreate(savedInstanceState)
-
-		if (withPhonePrefix) {
-			phoneUtils = PhoneNumberUtil.getInstance()
-		}
 
 		if (languageSelection) {
 			setTitleToActivity(getTranslatedString(R.string.cgu_label_select_lang))
@@ -117,7 +112,7 @@ abstract class LocalizationPickerActivity : BaseSelectionActivity<CountryHolder>
 		val popup = Popup(this, uiParams, R.string.country_confirmation_popup_title)
 		popup.setMessage(message)
 		popup.setNegativeButton(getTranslatedString(R.string.country_confirmation_popup_primary_button))
-		popup.setPositiveButton(getTranslatedString(R.string.epurse_topup_form_success_popup_button_label)) {
+		popup.setPositiveButton(getTranslatedString(R.string.epurse_topup_form_success_popup_button_label)) { _, _ ->
 			saveFavoriteCountry(countryHolder.isoLocale)
 		}
 		popup.show()

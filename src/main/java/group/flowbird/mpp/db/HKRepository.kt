@@ -32,7 +32,7 @@ class HKRepository @Inject constructor(private val dao: HKDao) : BaseRepository(
         dao.deleteAllDistricts()
     }
 
-    suspend fun getDistrict(zoneNumber: String): HKZone {
+    suspend fun getDistrict(zoneNumber: String): HKZone? {
         return dao.getDistrict(zoneNumber)
     }
 
@@ -64,7 +64,7 @@ class HKRepository @Inject constructor(private val dao: HKDao) : BaseRepository(
         dao.deleteAllPoses()
     }
 
-    suspend fun getPos(hkPosId: String): HKPos {
+    suspend fun getPos(hkPosId: String): HKPos? {
         return dao.getPos(hkPosId)
     }
 

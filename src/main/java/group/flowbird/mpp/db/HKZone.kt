@@ -31,19 +31,15 @@ data class HKZone(
     /**
      * zoneNumber is the primary key, so each stored zone has a distinct map id.
      */
-    override fun getObjectId(): String {
-        return zoneNumber
-    }
+    override val objectId: String
+        get() = zoneNumber
 
-    override fun getObjectLatitude(): Double {
-        return parkZoneCenterLatitude
-    }
+    override val objectLatitude: Double
+        get() = parkZoneCenterLatitude
 
-    override fun getObjectLongitude(): Double {
-        return parkZoneCenterLongitude
-    }
+    override val objectLongitude: Double
+        get() = parkZoneCenterLongitude
 
-    override fun getObjectTitle(): String {
-        return name
-    }
+    override val objectTitle: String
+        get() = name
 }

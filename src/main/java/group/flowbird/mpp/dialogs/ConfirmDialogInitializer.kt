@@ -159,7 +159,7 @@ interface ConfirmDialogInitializer {
                                     ticketIsBookmarked && now == currentReminderDuration
                                 }
 
-                                confirmationDataClass.bookmarked = showBookmark
+                                confirmationDataClass.isBookmarked = showBookmark
 
                                 if(confirmationDataClass.productType == null) {
                                     confirmationDataClass.productType = confirmationModel.getProductType()

@@ -41,7 +41,8 @@ class CustomConfirmationDialog(
             dialog.show(activity.supportFragmentManager, CustomConfirmationDialog::class.java.name)
         }
 
-        private fun handleCancel(dialog: CustomConfirmationDialog, v: View) {
+        @JvmStatic
+        fun onCancelButtonClick(dialog: CustomConfirmationDialog, v: View) {
             NotificationCenter.notify(6, false)
             // Allows the dismiss even after the activity has saved its state, so a late click does
             // not throw.
@@ -94,7 +95,7 @@ class CustomConfirmationDialog(
 
         // Runs here because the binding exists only once onCreateView has inflated it.
         initUIColors()
-        binding.cancelButton.setOnClickListener { handleCancel(this, it) }
+        binding.cancelButton.setOnClickListener { onCancelButtonClick(this, it) }
         binding.applyButton.setOnClickListener { handleApply(this, it) }
     }
 

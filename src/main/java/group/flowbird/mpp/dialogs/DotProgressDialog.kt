@@ -2,6 +2,7 @@ package group.flowbird.mpp.dialogs
 
 import android.app.Dialog
 import android.content.Context
+import android.view.Window
 import android.widget.TextView
 import androidx.annotation.StringRes
 import group.flowbird.mpp.R
@@ -10,6 +11,11 @@ import group.flowbird.mpp.translation.model.DynamicViewUtils
 class DotProgressDialog(context: Context) : Dialog(context) {
 
     private var titleView: TextView? = null
+
+    init {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setContentView(R.layout.dialog_dot_progress)
+    }
 
     private fun getTitleView(): TextView? {
         // Cached after the first successful lookup. A null result is not cached, so the lookup is

@@ -69,7 +69,7 @@ class WebPosDetailsDialog(private val pos: Pos, private val isNeedBack: Boolean 
 
     private class PosDetailsClickListener : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            dialog.dismiss()
+            onNegativeButtonClick(dialog, which)
         }
     }
 
@@ -77,10 +77,25 @@ class WebPosDetailsDialog(private val pos: Pos, private val isNeedBack: Boolean 
         private val dialog: WebPosDetailsDialog, private val activity: AbstractActivity,
     ) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            if (this.dialog.isNeedBack) {
+            onDetailsDialogClick(this.dialog, activity, dialog, which)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onNegativeButtonClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        /** Picks the dialog's POS (notification 2), going back first when asked to. */
+        @JvmStatic
+        fun onDetailsDialogClick(
+            posDialog: WebPosDetailsDialog, activity: AbstractActivity, dialog: DialogInterface, which: Int
+        ) {
+            if (posDialog.isNeedBack) {
                 activity.onBackPressed()
             }
-            NotificationCenter.notify(2, this.dialog.pos)
+            NotificationCenter.notify(2, posDialog.pos)
             dialog.dismiss()
         }
     }

@@ -13,6 +13,7 @@ import group.flowbird.mpp.db.HKRepository;
 import group.flowbird.mpp.db.PaymentMethodsRepository;
 import group.flowbird.mpp.di.FlowbirdRepository;
 import group.flowbird.mpp.di.ViewModelFactory;
+import group.flowbird.mpp.features.ePurse.EPurseFeature;
 import group.flowbird.mpp.fingerprint.CredentialsKeeper;
 import group.flowbird.mpp.helpers.ResourceHelper;
 import group.flowbird.mpp.parking.data.repository.ParkingRepository;
@@ -181,6 +182,11 @@ public final class AbstractFragment_MembersInjector implements MembersInjector<A
   public static void injectCredentialsKeeper(AbstractFragment instance,
       CredentialsKeeper credentialsKeeper) {
     instance.credentialsKeeper = credentialsKeeper;
+  }
+
+  @InjectedFieldSignature("group.flowbird.mpp.fragments.AbstractFragment.ePurseFeature")
+  public static void injectEPurseFeature(AbstractFragment instance, EPurseFeature ePurseFeature) {
+    instance.ePurseFeature = ePurseFeature;
   }
 
   @InjectedFieldSignature("group.flowbird.mpp.fragments.AbstractFragment.flowbirdDBRepository")

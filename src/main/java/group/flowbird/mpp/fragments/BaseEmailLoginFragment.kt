@@ -1,6 +1,7 @@
 package group.flowbird.mpp.fragments
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
@@ -375,4 +376,13 @@ abstract class BaseEmailLoginFragment(
     }
 
     override fun setBasicAuthString() {}
+
+    companion object {
+        /** The button of a message that only informs: the dialog closes by itself. */
+        @JvmStatic
+        fun onEmptyDialogClick(dialog: DialogInterface, which: Int) {}
+
+        @JvmStatic
+        fun onLoginButtonClicked(fragment: BaseEmailLoginFragment, view: View) = fragment.submitForm()
+    }
 }

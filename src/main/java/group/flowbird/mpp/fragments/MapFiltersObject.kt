@@ -64,7 +64,7 @@ object MapFiltersObject {
                 else -> null
             }
             // A class not listed here, or a null cls from another object type, hides the object.
-            when (cls) {
+            when (cls?.cls) {
                 PosClassType.ON_STREET.cls -> onStreetSwitch
                 PosClassType.OFF_STREET.cls -> offStreetSwitch
                 PosClassType.GARAGE.cls -> garages

@@ -9,9 +9,8 @@ import group.flowbird.mpp.model.pojo.Country
 import group.flowbird.mpp.utils.isNotNullOrEmpty
 
 class MoreStaticListFragment : BaseMoreStaticListFragment() {
-    override fun getHeaderStringResId(): Int {
-        return R.string.parameters_section_name
-    }
+    override val headerStringResId: Int
+        get() = R.string.parameters_section_name
 
     /**
      * Rows appear in this order: app-specific items, the rate row, then EULA and privacy rows. The
@@ -22,34 +21,30 @@ class MoreStaticListFragment : BaseMoreStaticListFragment() {
         val list = ArrayList<ListItemModel>()
         list.addAll(getAppSpecificItems(country))
         list.add(StaticListItemModel(
-            resImage = R.drawable.more_rate,
-            resLabel = R.string.rate_my_app,
-            actionV2 = {
+            iconId = R.drawable.more_rate,
+            textId = R.string.rate_my_app,
+            action = {
                 onTrackEvent(getString(2131952077))
                 onGooglePlayOpenClick()
             },
-            iconColor = uiParams.primaryIcon100,
-            divider = true
+            iconColor = uiParams.primaryIcon100
         ))
         // When getEulaUrl returns null, no EULA row is added.
         getEulaUrl(country)?.let { eulaUrl ->
             list.add(StaticListItemModel(
-                resImage = R.drawable.more_eula,
-                resLabel = R.string.eula,
-                actionV2 = { onUrlClick(eulaUrl) },
-                iconColor = uiParams.primaryIcon100,
-                divider = true
+                iconId = R.drawable.more_eula,
+                textId = R.string.eula,
+                action = { onUrlClick(eulaUrl) },
+                iconColor = uiParams.primaryIcon100
             ))
         }
-        // The privacy row is the last row, so it alone gets extra spacing under its divider.
+        // The privacy row is the last row.
         getPrivacyUrl(country)?.let { privacyUrl ->
             list.add(StaticListItemModel(
-                resImage = R.drawable.more_data_protection,
-                resLabel = R.string.data_protection_policy,
-                actionV2 = { onUrlClick(privacyUrl) },
-                iconColor = uiParams.primaryIcon100,
-                divider = true,
-                spaceUnderDivider = 2
+                iconId = R.drawable.more_data_protection,
+                textId = R.string.data_protection_policy,
+                action = { onUrlClick(privacyUrl) },
+                iconColor = uiParams.primaryIcon100
             ))
         }
         return list
@@ -73,9 +68,9 @@ class MoreStaticListFragment : BaseMoreStaticListFragment() {
                         .build()
                     list.add(
                         StaticListItemModel(
-                            resImage = R.drawable.more_faq,
-                            resLabel = R.string.more_faq,
-                            actionV2 = { faqListener.onClick(null) },
+                            iconId = R.drawable.more_faq,
+                            textId = R.string.more_faq,
+                            action = { faqListener.onClick(null) },
                             iconColor = uiParams.primaryIcon100
                         ),
                     )
@@ -83,9 +78,9 @@ class MoreStaticListFragment : BaseMoreStaticListFragment() {
 
                 list.add(
                     StaticListItemModel(
-                        resImage = R.drawable.parameters_tutoriel,
-                        resLabel = R.string.tutorial_section_name,
-                        actionV2 = { onTutorialClick() },
+                        iconId = R.drawable.parameters_tutoriel,
+                        textId = R.string.tutorial_section_name,
+                        action = { onTutorialClick() },
                         iconColor = uiParams.primaryIcon100
                     )
                 )

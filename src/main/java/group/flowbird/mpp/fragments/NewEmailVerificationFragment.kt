@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 /**
  * Reuses the password-modification layout to collect an email and request a reset.
  */
-class NewEmailVerificationFragment(private val trackScreenNameResId: Int? = null) : ModifyAutoPasswordFragment() {
+class NewEmailVerificationFragment(override val trackScreenNameResId: Int? = null) : ModifyAutoPasswordFragment() {
     private var mailValidator: MailInputLayoutValidator? = null
 
     override fun initViewBinding(
@@ -172,6 +172,4 @@ class NewEmailVerificationFragment(private val trackScreenNameResId: Int? = null
         intent.putExtra("fragment_reset_password_email", newPasswordInputField.editText?.text?.toString())
         startActivity(intent)
     }
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
-
 }

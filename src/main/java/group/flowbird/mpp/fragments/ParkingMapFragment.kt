@@ -46,6 +46,7 @@ import group.flowbird.mpp.model.pojo.map.pos.Pos
 import group.flowbird.mpp.models.PosOccupancy
 import group.flowbird.mpp.models.PosStatus
 import group.flowbird.mpp.models.ZoneOccupancy
+import group.flowbird.mpp.parking.presentation.observeParkingFlow
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.utils.IsoUtils
 import group.flowbird.mpp.utils.NavigationUtils
@@ -74,6 +75,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import java.time.OffsetDateTime
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 @StabilityInferred(parameters = 0)
@@ -192,8 +194,8 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
                     }
 
                     activity.launchHKeMobilityApp(
-                        intent = data as Intent,
-                        deeplink = url
+                        launchIntent = data as Intent,
+                        uriString = url
                     )
                 }
             }
@@ -204,7 +206,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
      * This predicate selects meters to hide: HKPos objects whose vehicle type differs, ignoring
      * case, from the chosen type. Non-HKPos objects never match, and with All nothing matches.
      */
-    private val transportFilter: (BaseGoogleMapObject) -> Boolean = {
+    internal val transportFilter: (BaseGoogleMapObject) -> Boolean = {
         it is HKPos && transportType != TransportType.All  &&
                 !transportType.id.equals(it.vehicleType, ignoreCase = true)
     }
@@ -263,6 +265,8 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
                 }
             }
             .observeInLifecycle(viewLifecycleOwner)
+        // A picked meter's parking set-up continues on the product and payment screens.
+        observeParkingFlow(viewModel)
         // A data update reloads the visible area as if the map had moved far and zoomed.
         viewModel.onParkingDataUpdate
             .onEach {
@@ -495,15 +499,15 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
         }
     }
 
-    private fun clearFilteredObjects() {
-        googleMapHelper.removeObjectsBy { it is HKPos || it is HKZone }
+    internal fun clearFilteredObjects() {
+        googleMapHelper.removeObjectsBy(ZoneOrPosFilter)
     }
 
     private fun clearDeeplinkPosition() {
         flowbirdRepository.accountRepository.setDeeplinkPosition(null)
     }
 
-    private fun scheduleOccupancyRefresh() {
+    internal fun scheduleOccupancyRefresh() {
         this.refreshJob?.cancel()
 
         if (confirmationShown || isStateSaved) return
@@ -525,7 +529,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
         val activity = activity as? AbstractActivity ?: return
         confirmationShown = true
         CustomConfirmationDialog.showDialog(
-            context = activity,
+            activity = activity,
             dialogData = CustomConfirmationDialog.CustomDialogData(
                 titleId = R.string.refresh_data_title,
                 textId = R.string.refresh_data_description,
@@ -641,7 +645,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
     }
 
     @SuppressLint("InflateParams")
-    private fun showBottomSheetContent(hkPos: HKPos, posDetails: Pos) {
+    internal fun showBottomSheetContent(hkPos: HKPos, posDetails: Pos) {
         val context = context ?: return
         val inflater = LayoutInflater.from(context)
         val bottomSheetBinding = bottomSheetBinding ?: return
@@ -743,7 +747,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
         )
     }
 
-    private fun createDetailsView(
+    internal fun createDetailsView(
         context: Context,
         inflater: LayoutInflater,
         obj: BaseGoogleMapObject,
@@ -824,7 +828,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
     }
 
     @SuppressLint("InflateParams")
-    private fun createHoursTabView(inflater: LayoutInflater, pos: Pos): View {
+    internal fun createHoursTabView(inflater: LayoutInflater, pos: Pos): View {
         val hoursView = inflater.inflate(R.layout.bottom_sheet_hours_tab_layout, null, false)
 
         val textView = hoursView.findViewById<TextView>(R.id.hoursLayout)
@@ -1091,15 +1095,19 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
         // loads single meters, and anything below 14 removes both. For example, 17.9 loads zones,
         // 18.0 loads meters and 13.5 clears the map.
         if (isZoomInStreetRange(currentZoom)) {
+            // The coroutine fills these; the occupancy callback draws the zones in bounds.
+            val zonesRef = Ref.ObjectRef<List<HKZone>>()
+            val zonesInBoundsRef = Ref.ObjectRef<List<HKZone>>()
             if (isOccupancyEnabled()) {
                 binding.markersLoadingProgress.visibility = View.VISIBLE
 
                 markersJob = CoroutineScope(Dispatchers.IO).launch {
                     ZonesInBoundsCoroutine(
-                        occupancies = zoneOccupancies,
-                        fragment = this@ParkingMapFragment,
-                        latLngBounds = latLngBounds
-                    )
+                        zonesRef,
+                        this@ParkingMapFragment,
+                        zonesInBoundsRef,
+                        latLngBounds
+                    ).run()
                 }
             }
             // The occupancy request is sent only after the marker coroutine completes without an
@@ -1109,7 +1117,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
             markersJobHandle = markersJob?.invokeOnCompletion { exception ->
                 if (exception == null) {
                     zoneOccupancyCall = Rest.getHKZoneOccupancy( latLngBounds)
-                    zoneOccupancyCall?.enqueue(ZoneOccupancyCallback(fragment = this))
+                    zoneOccupancyCall?.enqueue(MapMovedCallback(this, zonesInBoundsRef))
                 } else {
                     activity?.runOnUiThread {
                         binding.markersLoadingProgress.visibility = View.GONE
@@ -1119,13 +1127,14 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
         } else if (isPoseZoomLevel) {
             binding.markersLoadingProgress.visibility = View.VISIBLE
 
+            val posesRef = Ref.ObjectRef<List<HKPos>?>()
             markersJob = CoroutineScope(Dispatchers.IO).launch {
-                PosesInBoundsCoroutine(null, this@ParkingMapFragment, latLngBounds)
+                PosesInBoundsCoroutine(posesRef, this@ParkingMapFragment, latLngBounds).run()
             }
             markersJobHandle = markersJob?.invokeOnCompletion { exception ->
                 if (exception == null) {
                     posOccupancyCall = Rest.getHKPosOccupancy(latLngBounds)
-                    posOccupancyCall?.enqueue(PosOccupancyCallback(this))
+                    posOccupancyCall?.enqueue(PosOccupancyCallback(this, posesRef))
                 } else {
                     activity?.runOnUiThread {
                         binding.markersLoadingProgress.visibility = View.GONE

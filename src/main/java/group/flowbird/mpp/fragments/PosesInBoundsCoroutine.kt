@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
 class PosesInBoundsCoroutine(
-    private val posesRef: Ref.ObjectRef<List<HKPos>>,
+    private val posesRef: Ref.ObjectRef<List<HKPos>?>,
     private val fragment: ParkingMapFragment,
     private val bounds: LatLngBounds
 ) {

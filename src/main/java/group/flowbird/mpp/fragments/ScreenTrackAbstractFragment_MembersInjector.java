@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * One injector class serves ScreenTrackAbstractFragment for any ScreenManager type. The type
  * parameter only fixes the instance type; none of the eight providers depends on it.
  */
-public final class ScreenTrackAbstractFragment_MembersInjector<ScrMngT extends ScreenManager> implements MembersInjector<ScreenTrackAbstractFragment<ScrMngT>> {
+public final class ScreenTrackAbstractFragment_MembersInjector<ScrMngT extends ScreenManager> implements MembersInjector<ScreenTrackAbstractFragment> {
   private final Provider<FontManager> fontManagerProvider;
 
   private final Provider<HKRepository> hkRepositoryProvider;
@@ -55,7 +55,7 @@ public final class ScreenTrackAbstractFragment_MembersInjector<ScrMngT extends S
     this.secureV2ParamsProvider = secureV2ParamsProvider;
   }
 
-  public static <ScrMngT extends ScreenManager> MembersInjector<ScreenTrackAbstractFragment<ScrMngT>> create(
+  public static <ScrMngT extends ScreenManager> MembersInjector<ScreenTrackAbstractFragment> create(
       Provider<FontManager> fontManagerProvider, Provider<HKRepository> hkRepositoryProvider,
       Provider<ResourceHelper> resourceHelperProvider,
       Provider<SplitInstallManager> splitInstallManagerProvider,
@@ -67,7 +67,7 @@ public final class ScreenTrackAbstractFragment_MembersInjector<ScrMngT extends S
   }
 
   @Override
-  public void injectMembers(ScreenTrackAbstractFragment<ScrMngT> instance) {
+  public void injectMembers(ScreenTrackAbstractFragment instance) {
     // Each provider is called exactly once per injection, from the font manager through to
     // SecureV2Params last. If one throws, the members set before it stay set and the rest stay
     // unset.

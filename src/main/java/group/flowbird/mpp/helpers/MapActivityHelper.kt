@@ -388,15 +388,14 @@ object MapActivityHelper {
                 if (parkeonError.messageId == R.string.parkings_create_ticket_confirmation_duplicate_tickets_found) {
                     context.displayDialog(
                         DuplicateTicketDialog(
-                            context, object : DuplicateTicketDialog.OnSubmitDuplicateTicketListener {
-                                // Accepting a duplicate resubmits as a mini-park order for the
-                                // last selectedPos. If none was stored, nothing is sent.
-                                override fun onSubmitDuplicateTicket() {
-                                    selectedPos?.let {
-                                        callMiniParkOrderCreate(context, it)
-                                    }
+                            context, context.uiParams,
+                            // Accepting a duplicate resubmits as a mini-park order for the
+                            // last selectedPos. If none was stored, nothing is sent.
+                            onSubmitForce = {
+                                selectedPos?.let {
+                                    callMiniParkOrderCreate(context, it)
                                 }
-                            }, context.uiParams
+                            }
                         )
                     )
                 } else {

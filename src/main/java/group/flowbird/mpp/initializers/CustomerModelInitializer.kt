@@ -12,7 +12,6 @@ import group.flowbird.mpp.model.customer.PaymentMethod
 import group.flowbird.mpp.model.customer.PersonModel
 import group.flowbird.mpp.model.customer.PushTokenModel
 import group.flowbird.mpp.model.xml.XmlElementType
-import group.flowbird.mpp.reimpl.webservices.initializer.Initializer
 import group.flowbird.mpp.utils.XhtmlUtils
 import group.flowbird.mpp.utils.normalizePhoneNumber
 
@@ -31,7 +30,7 @@ import org.w3c.dom.NodeList
  * Maps an entry document to a CustomerModel. Each parse method takes the section node found by
  * XPath and tolerates a null node.
  */
-class CustomerModelInitializer : Initializer<Document, CustomerModel> {
+class CustomerModelInitializer {
     
     /**
      * Builds one CardPayment per accepted card type, with blank occurrence and date. The
@@ -169,7 +168,7 @@ class CustomerModelInitializer : Initializer<Document, CustomerModel> {
             // removing children during the loop would shift the indexes.
             val liNodes = node.childNodes
             liNodes?.let {
-                val liNode: MutableList<ConditionModel> = ArrayList()
+                val liNode = ArrayList<ConditionModel>()
                 var multiConditionsModel: ConditionsAcceptedModel? = null
                 for (index in 0 until liNodes.length) {
                     val elementLi = liNodes.item(index)
@@ -427,7 +426,7 @@ class CustomerModelInitializer : Initializer<Document, CustomerModel> {
      * Returns null only when the document is null. Every section below is looked up by an absolute
      * path, and a section that is not found gives the null or default result of its own parser.
      */
-    override fun initBusinessObject(source: Document?): CustomerModel? {
+    fun initBusinessObject(source: Document?): CustomerModel? {
          source?.let {
              // The person is parsed first because the login fallback below reads its telephone and
              // favouriteCountry. parsePerson never returns null, so no check is needed.
@@ -439,7 +438,7 @@ class CustomerModelInitializer : Initializer<Document, CustomerModel> {
                 uuid = XhtmlUtils.getElementForXpath( "/entry/${XmlElementType.ID}", source)?.textContent?.let { URLDecoder.decode(it, "UTF-8") } ?: "",
                 login = XhtmlUtils.getElementForXpath(
                     "/entry/${XmlElementType.TITLE}",
-                    source)?.textContent?.toLowerCase() ?: normalizePhoneNumber(person.telephone ?: "", person.favouriteCountry ?: ""),
+                    source)?.textContent?.lowercase() ?: normalizePhoneNumber(person.telephone ?: "", person.favouriteCountry ?: ""),
                 person = person,
                 company = parseCompany(XhtmlUtils.getElementForXpath("/entry/content/div/div[@itemtype='http://schema.org/Organization']", source)),
                 conditionsAccepted = parseConditions(XhtmlUtils.getElementForXpath("/entry/content/div/div[@itemtype='http://parkeon.com/ConditionsAccepted']/ul", source)),

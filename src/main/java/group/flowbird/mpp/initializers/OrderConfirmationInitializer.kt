@@ -106,10 +106,10 @@ open class OrderConfirmationInitializer : Initializer<OrderConfirmation, Documen
         return PaymentMethod(
                 className = XhtmlUtils.getStringContentFromAttr(attrs, "class"),
                 psp = XhtmlUtils.getStringContentFromAttr(attrs, "psp"),
-                usid = XhtmlUtils.getStringContentFromAttr(attrs, "id"),
+                id = XhtmlUtils.getStringContentFromAttr(attrs, "id"),
                 status = XhtmlUtils.getStringContentFromAttr(attrs, "status"),
-                cards = serializeAcceptedCards(pMethodNode),
-                uid = XhtmlUtils.getStringContentFromAttr(attrs, "uid"),
+                cardTypes = serializeAcceptedCards(pMethodNode),
+                uuid = XhtmlUtils.getStringContentFromAttr(attrs, "uid"),
                 balance = XhtmlUtils.getStringContentFromAttr(attrs, "balance")?.toDoubleOrNull()
         )
 
@@ -170,7 +170,7 @@ open class OrderConfirmationInitializer : Initializer<OrderConfirmation, Documen
         try {
             orderConfirmation.apply {
 
-                orderId = XhtmlUtils.getStringContentFromElementByXpath("/entry/title", source)
+                setOrderId(XhtmlUtils.getStringContentFromElementByXpath("/entry/title", source))
                 platform = XhtmlUtils.getStringContentFromElementByXpath("/entry/content/div/span[@itemprop='platform']", source)
 
                 // This takes the first Order element, with no [last()], while the block further
@@ -181,10 +181,10 @@ open class OrderConfirmationInitializer : Initializer<OrderConfirmation, Documen
 
                     XhtmlUtils.getElementForXpath("div[@itemtype='http://parkeon.com/ParkingTicketOrder']", elementOrder)?.let { elementOrderTicket ->
                         XhtmlUtils.getStringContentFromAttrByXpath("@class", elementOrderTicket)?.let {
-                            productType = it
+                            setProductType(it)
                         }
 
-                        city =XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='city']", elementOrderTicket)
+                        setCity(XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='city']", elementOrderTicket))
                         country = XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='country']", elementOrderTicket)
                         status = XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='usertype']", elementOrderTicket)
                         statusLabel = XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='usertypeLabel']", elementOrderTicket)
@@ -236,11 +236,11 @@ open class OrderConfirmationInitializer : Initializer<OrderConfirmation, Documen
                             }
 
                         }
-                        suggestTokenization = XhtmlUtils.getBooleanContentFromElementByXpath("span[@itemprop='suggestTokenization']", elementParkingTicket)
+                        isSuggestTokenization = XhtmlUtils.getBooleanContentFromElementByXpath("span[@itemprop='suggestTokenization']", elementParkingTicket)
 
 
                         XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='currency']", elementParkingTicket)?.let {
-                            currency = it
+                            setCurrency(it)
                         }
 
                         XhtmlUtils.getElementForXpath("ul[@class='alertProposals']/li[@class='SMS']", elementParkingTicket)?.let { node ->
@@ -262,7 +262,7 @@ open class OrderConfirmationInitializer : Initializer<OrderConfirmation, Documen
                 // keep their previous values.
                 XhtmlUtils.getElementForXpath("/entry/content/div/div[@itemtype='http://parkeon.com/Order'][last()]", source)?.let { elementOrder ->
 
-                    orderStatus = XhtmlUtils.getStringContentFromAttrByXpath("@status", elementOrder )
+                    XhtmlUtils.getStringContentFromAttrByXpath("@status", elementOrder )?.let { orderStatus = it }
 
                     XhtmlUtils.getElementForXpath("div[@itemtype='http://parkeon.com/ParkingTicketResponse']", elementOrder )?.let { elementParkingTicket ->
 
@@ -271,18 +271,18 @@ open class OrderConfirmationInitializer : Initializer<OrderConfirmation, Documen
                         XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='newPaidDuration']", elementParkingTicket)?.let {
                             newPaidDuration = XhtmlUtils.getDuration(it)
                         }
-                        fitPreAuthWarning = XhtmlUtils.getBooleanContentFromElementByXpath("span[@itemprop='fitPreAuthWarning']", elementParkingTicket)
+                        setFitPreAuthWarning(XhtmlUtils.getBooleanContentFromElementByXpath("span[@itemprop='fitPreAuthWarning']", elementParkingTicket))
 
                         // totalAmount reads the newTotalAmount item and amount reads totalAmount.
                         // Keep this crossing if either property is renamed.
-                        totalAmount = XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='newTotalAmount']", elementParkingTicket)
-                        amount = XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='totalAmount']", elementParkingTicket)
+                        setTotalAmount(XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='newTotalAmount']", elementParkingTicket))
+                        setAmount(XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='totalAmount']", elementParkingTicket))
                         parkingAmount = XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='parkingAmount']", elementParkingTicket)
                         additionsAmount = XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='additionsAmount']", elementParkingTicket)
-                        fpsActive = XhtmlUtils.getBooleanContentFromElementByXpath("span[@itemprop='fpsActive']", elementParkingTicket)
+                        setFpsActive(XhtmlUtils.getBooleanContentFromElementByXpath("span[@itemprop='fpsActive']", elementParkingTicket))
                         confirmationTheme = XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='confirmationTheme']", elementParkingTicket)
-                        extendable = XhtmlUtils.getBooleanContentFromElementByXpath("span[@itemprop='isExtendable']", elementParkingTicket)
-                        endTimeChanged = XhtmlUtils.getBooleanContentFromElementByXpath("span[@itemprop='endTimeChanged']", elementParkingTicket)
+                        setExtendable(XhtmlUtils.getBooleanContentFromElementByXpath("span[@itemprop='isExtendable']", elementParkingTicket))
+                        setEndTimeChanged(XhtmlUtils.getBooleanContentFromElementByXpath("span[@itemprop='endTimeChanged']", elementParkingTicket))
 
                     }
 

@@ -48,23 +48,23 @@ class NavitiaJourneyPlanner(context: Context, environment: JourneyEnvironment) {
         // tramway one is a fixed id.
         val transportCategories = arrayOf(
             JourneyTransportCategory(
-                modePictoRes = R.drawable.sdk_ic_bus,
+                iconRes = R.drawable.sdk_ic_bus,
                 nameRes = R.string.mode_bus,
-                isCO2Emission = true,
+                isSelected = true,
                 physicalModes = setOf(JourneyPhysicalMode(context.getString(R.string.mode_bus))),
                 firstSectionModes = setOf(CAR_MODE),
                 lastSectionModes = setOf(WALKING_MODE),
-                pathModes = setOf(CAR_MODE),
-                poiInfos = setOf(AddPoiInfos.CAR_PARK)
+                directPathModes = setOf(CAR_MODE),
+                addPoiInfos = setOf(AddPoiInfos.CAR_PARK)
             ),
             JourneyTransportCategory(
-                modePictoRes = R.drawable.sdk_ic_tramway,
+                iconRes = R.drawable.sdk_ic_tramway,
                 nameRes = R.string.mode_tramway,
-                isCO2Emission = true,
+                isSelected = true,
                 physicalModes = setOf(JourneyPhysicalMode(TRAMWAY_PHYSICAL_MODE)),
                 firstSectionModes = setOf(WALKING_MODE, "car_no_park"),
                 lastSectionModes = setOf(WALKING_MODE),
-                pathModes = setOf(WALKING_MODE, "car_no_park")
+                directPathModes = setOf(WALKING_MODE, "car_no_park")
             ),
         )
 

@@ -16,8 +16,8 @@ object HKMarkerProvider {
      * A null pos or an unrecognised status yields null. Closed and old-meter statuses share the
      * grey colour.
      */
-    fun getColorByStatus(pos: PosOccupancy?, uiParams: UiParams) =
-        when (pos?.status) {
+    fun getColorByStatus(posOccupancy: PosOccupancy?, uiParams: UiParams) =
+        when (posOccupancy?.status) {
             PosStatus.FREE_STATUS.id -> {
                 uiParams.greenHKPos
             }

@@ -265,6 +265,13 @@ interface RestApi {
     @Headers(RESPONSE_JSON)
     suspend fun deleteAccount(@Path("userId") userId: String): Response<Void>
 
+    /**
+     * Same request as deleteAccount, as a Call for callers that enqueue it.
+     */
+    @DELETE("tm/$trademark/customer/v2/{userId}/")
+    @Headers(RESPONSE_JSON)
+    fun deleteAccountCall(@Path("userId") userId: String): Call<Void?>
+
     @HEAD("tm/$trademark/customer/v2/*/")
     @Headers(RESPONSE_JSON, "$AUTHORIZATION_HEADER_FIRST_PART: $DEFAULT_CREDENTIALS_ENCODED")
     suspend fun checkAvailableCustomerSuspend(@Query(value = "identifier", encoded = false) login: String): Response<Void>
@@ -465,6 +472,11 @@ interface RestApi {
     @PlainTextRequest
     suspend fun patchCustomer(@Path("login") login: String, @Body body: String): Response<CustomerModel>
 
+    @PATCH("tm/$trademark/customer/v2/{login}/")
+    @Headers(REQUEST_JSON, RESPONSE_JSON)
+    @PlainTextRequest
+    fun patchCustomerCall(@Path("login") login: String, @Body body: String): Call<Void>
+
     @PATCH("tm/$trademark/billing/account/v1/{billingAccountId}/")
     @Headers(RESPONSE_JSON)
     suspend fun patchBillingAccount(
@@ -499,6 +511,14 @@ interface RestApi {
         @Query("type") type: String,
         @Query("identifier") identifier: String
     ): Response<Void>
+
+    @GET("tm/$trademark/customer/v2/{userId}/verification/code/")
+    @Headers(RESPONSE_JSON, "$AUTHORIZATION_HEADER_FIRST_PART: $DEFAULT_CREDENTIALS_ENCODED")
+    fun sendVerificationCodeWithUserIdCall(
+        @Path("userId") userId: String,
+        @Query("type") type: String,
+        @Query("identifier") identifier: String
+    ): Call<Void?>
 
     /**
      * A form request: the code and identifier go in the body, not the URL.
@@ -1443,6 +1463,22 @@ interface RestApi {
     @GET("tm/$trademark/order/v1/{order_id}/")
     @Headers(RESPONSE_JSON)
     suspend fun getFineResponse(@Path("order_id") orderId: String): Response<FineOrderConfirmation>
+
+    /**
+     * The XML form of order creation: action and order go in the form body, and the answer is an
+     * XML order confirmation.
+     */
+    @FormUrlEncoded
+    @POST("tm/$trademark/order/v1/")
+    @Headers(RESPONSE_XML)
+    fun orderCreateCall(
+        @Field("action") action: String,
+        @Field("order") order: String
+    ): Call<group.flowbird.mpp.model.order.OrderConfirmation>
+
+    @GET("tm/$trademark/order/v1/{order_id}/")
+    @Headers(RESPONSE_JSON)
+    fun getFineResponseCall(@Path("order_id") orderId: String): Call<group.flowbird.mpp.model.order.FineOrderConfirmation>
 
     @AnyResponse
     @Headers(RESPONSE_JSON)

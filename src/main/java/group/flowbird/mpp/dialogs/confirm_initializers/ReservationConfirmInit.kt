@@ -24,8 +24,8 @@ import java.util.TimeZone
 object ReservationConfirmInit : ConfirmDialogInitializer {
 
     /**
-     * Builds the reservation popup from an OrderConfirmation. isAmountAvailable is always true
-     * here, so the amount row is shown for every reservation.
+     * Builds the reservation popup from an OrderConfirmation; the amount row is shown for every
+     * reservation.
      */
     override fun getDataClass(
         context: AbstractActivity,
@@ -39,24 +39,23 @@ object ReservationConfirmInit : ConfirmDialogInitializer {
         // 10:00 in a zone with offset +3,600,000 ms gives 09:00, which is compared with the
         // current time in UTC. An unknown zone ID resolves to GMT, so the start is not shifted.
         return ConfirmationDialog.ConfirmationDataClass(
-            classType = this::class.java.name,
-            bodyText = orderConf.posLabel,
-            carPlate = orderConf.car?.displayLabel,
-            from = orderConf.beginningDate?.getCustomDateTypeOne(context = context),
-            to = orderConf.endingDate?.getCustomDateTypeOne(context = context),
-            paymentCardEnding = orderConf.transaction?.maskedPAN,
-            backgroundColor = context.uiParams.secondaryThemeColor,
-            formattedAmount = ParkeonUtils.getFormattedOrFreeAmount(context, orderConf.amount.toFloat(), orderConf.currency),
-            orderId = orderConf.orderId,
-            arrivalId = orderConf.arriveID,
-            note = orderConf.note,
-            isAmountAvailable = true,
+            ticketId = orderConf.orderId,
+            modelClassName = this::class.java.name,
+            posLabel = orderConf.posLabel,
+            vehiclePlate = orderConf.car?.displayLabel,
+            startTime = orderConf.beginningDate?.getCustomDateTypeOne(context = context),
+            endTime = orderConf.endingDate?.getCustomDateTypeOne(context = context),
+            cardMaskedNumber = orderConf.transaction?.maskedPAN,
+            differentAccentColor = context.uiParams.secondaryThemeColor,
+            price = ParkeonUtils.getFormattedOrFreeAmount(context, orderConf.amount.toFloat(), orderConf.currency),
+            ticketDisplayId = orderConf.arriveID,
+            noteText = orderConf.note,
             paidAndFreeDateHolder = orderConf.paidAndFreeDateHolder,
             durationDateHolder = orderConf.durationDateHolder,
             transaction = orderConf.transaction,
             amount = orderConf.amount.toDouble(),
             vehicleCategory = Car.VehicleCategory.getByIdentifier(orderConf.car?.category),
-            onDismiss = {
+            finishAction = {
                 // Start of the reservation shifted by the offset of its time zone
                 val secondsBetweenOrders = orderConf.beginningDate.time - TimeZone.getTimeZone(orderConf.timeZone)
                     .getOffset(orderConf.beginningDate.time)

@@ -17,7 +17,7 @@ class AccountInformationEditFragment : BaseAccountInformationEditFragment() {
     // Init the private phone prefix
     override fun initPhoneInputField(customer: CustomerModel) {
         super.initPhoneInputField(customer)
-        val phoneInput = binding.phoneNumberInputField
+        val phoneInput = accountBinding.phoneNumberInputField
 
         // Hide flag icon
         phoneInput.setPhoneIconVisibility(View.GONE)
@@ -41,7 +41,7 @@ class AccountInformationEditFragment : BaseAccountInformationEditFragment() {
         super.initUI(customer)
 
         // If configuration allows for delete account user operation
-        val deleteButton = binding.deleteButton
+        val deleteButton = accountBinding.deleteButton
         // When deletion is disabled, the button is hidden and no listener is set.
         if (uiParams.isDeleteAccountEnabled) {
             deleteButton.setOnClickListener(DeleteAccountClickListener(this))

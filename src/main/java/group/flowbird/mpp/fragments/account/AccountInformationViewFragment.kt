@@ -40,7 +40,7 @@ import javax.inject.Inject
 /**
  * A simple [Fragment] subclass.
  */
-open class AccountInformationViewFragment : HeaderAbstractFragment<ScreenManager>(), AccountInformationsNavigation {
+open class AccountInformationViewFragment : HeaderAbstractFragment(), AccountInformationsNavigation {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -49,13 +49,13 @@ abstract class BaseAccountInformationEditFragment : AccountInformationViewFragme
         // Initialize validators
         accountInformationValidator = AccountInformationValidator(
             requireActivity(),
-            binding.phoneNumberInputField,
-            binding.mailInputField,
+            accountBinding.phoneNumberInputField,
+            accountBinding.mailInputField,
             uiParams
         )
 
         // Set components actions
-        binding.floatingBottomButton.root.setOnClickListener {
+        accountBinding.floatingBottomButton.root.setOnClickListener {
             // Validate inputs
             if (accountInformationValidator.validate()) {
                 // Keep the current values to restore them if the update fails
@@ -80,7 +80,7 @@ abstract class BaseAccountInformationEditFragment : AccountInformationViewFragme
                 this.customer.updatePhoneReminder(phone)
 
                 // Update user mail
-                this.customer.updateEmail(binding.mailInputField.editText?.text.toString())
+                this.customer.updateEmail(accountBinding.mailInputField.editText?.text.toString())
 
                 // With verification enabled the backend update is not sent here. The customer is
                 // already changed locally, and updateCustomer runs later from onNotification.
@@ -132,7 +132,7 @@ abstract class BaseAccountInformationEditFragment : AccountInformationViewFragme
                         sharedPrefs?.getString("com.parkeon-mpp.androidapp.preferences_username", null)?.let { username ->
                             sharedPrefs.edit().putString(
                                 "com.parkeon-mpp.androidapp.phone_code" + username,
-                                binding.phoneNumberInputField.getRegionCode()
+                                accountBinding.phoneNumberInputField.getRegionCode()
                             )
                                 .apply()
                         }
@@ -199,13 +199,13 @@ abstract class BaseAccountInformationEditFragment : AccountInformationViewFragme
                         // The unavailable phone and email errors are shown on their own field,
                         // which takes focus. Any other error goes to displayMessage.
                         R.string.authent_create_account_step_one_unavailable_phone_message_text -> {
-                            binding.phoneNumberInputField.setError(getString(R.string.authent_create_account_step_one_unavailable_phone_message_text))
-                            binding.phoneNumberInputField.requestFocus()
+                            accountBinding.phoneNumberInputField.setError(getString(R.string.authent_create_account_step_one_unavailable_phone_message_text))
+                            accountBinding.phoneNumberInputField.requestFocus()
                         }
 
                         R.string.my_account_informations_edit_unavailable_email_message_text -> {
-                            binding.mailInputField.setError(getString(R.string.my_account_informations_edit_unavailable_email_message_text))
-                            binding.mailInputField.requestFocus()
+                            accountBinding.mailInputField.setError(getString(R.string.my_account_informations_edit_unavailable_email_message_text))
+                            accountBinding.mailInputField.requestFocus()
                         }
 
                         else -> {
@@ -245,7 +245,7 @@ abstract class BaseAccountInformationEditFragment : AccountInformationViewFragme
                     val isoLocale = countryHolder.getIsoLocale()
                     // The region is set before revalidation because the phone check depends on the
                     // current region.
-                    binding.phoneNumberInputField.setRegionCode(isoLocale)
+                    accountBinding.phoneNumberInputField.setRegionCode(isoLocale)
                     // re-validate the phone number as the area code has changed.
                     accountInformationValidator.validatePhone()
                 }

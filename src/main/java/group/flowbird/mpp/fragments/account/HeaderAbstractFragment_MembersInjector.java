@@ -21,9 +21,9 @@ import javax.inject.Provider;
 /**
  * Fills only fields declared on the base classes of HeaderAbstractFragment: it has no provider of
  * its own, so the eight providers match the base-class setters one for one. ScrMngT is carried
- * through only so the injector's type matches HeaderAbstractFragment<ScrMngT>.
+ * through only so the injector's type matches HeaderAbstractFragment.
  */
-public final class HeaderAbstractFragment_MembersInjector<ScrMngT extends ScreenManager> implements MembersInjector<HeaderAbstractFragment<ScrMngT>> {
+public final class HeaderAbstractFragment_MembersInjector<ScrMngT extends ScreenManager> implements MembersInjector<HeaderAbstractFragment> {
   private final Provider<FontManager> fontManagerProvider;
 
   private final Provider<HKRepository> hkRepositoryProvider;
@@ -65,7 +65,7 @@ public final class HeaderAbstractFragment_MembersInjector<ScrMngT extends Screen
    * Generic factory: the type argument is inferred from the call site and is not checked at
    * runtime, because of erasure.
    */
-  public static <ScrMngT extends ScreenManager> MembersInjector<HeaderAbstractFragment<ScrMngT>> create(
+  public static <ScrMngT extends ScreenManager> MembersInjector<HeaderAbstractFragment> create(
       Provider<FontManager> fontManagerProvider, Provider<HKRepository> hkRepositoryProvider,
       Provider<ResourceHelper> resourceHelperProvider,
       Provider<SplitInstallManager> moduleManagerProvider,
@@ -77,7 +77,7 @@ public final class HeaderAbstractFragment_MembersInjector<ScrMngT extends Screen
   }
 
   @Override
-  public void injectMembers(HeaderAbstractFragment<ScrMngT> instance) {
+  public void injectMembers(HeaderAbstractFragment instance) {
     // Base-class fields are set in a fixed order, one get() per provider per call. Nothing follows
     // the last setter, so this type adds no injected field of its own.
     DynamicUiFragment_MembersInjector.injectFontManager(instance, fontManagerProvider.get());

@@ -32,7 +32,7 @@ open class SpecificAccountListFragment(override val trackScreenNameResId: Int? =
                         getString(R.string.androidAnalyticLabelCtaKey) to getString(R.string.androidAnalyticSettingsPushNotificationCtaKey)
                     )
                 )
-                screenManager?.goToFragment(ParkingSessionRemindersFragment::class.java.canonicalName)
+                screenManager?.goToFragment(AccountNotificationsFragment::class.java.canonicalName)
             },
             uiParams.primaryIcon100
         )

@@ -158,7 +158,7 @@ class EmailStepFragment :
         private val currentCustomer: CustomerModel?
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            if (customer!!.getPerson().getEmailStatus() == "verified") {
+            if (customer!!.person.emailStatus == "verified") {
                 fragment.gotoCongratulation()
             } else {
                 // to know that the user open intent of opening mail application

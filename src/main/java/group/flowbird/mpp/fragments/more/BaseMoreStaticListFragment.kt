@@ -128,7 +128,7 @@ abstract class BaseMoreStaticListFragment : WebViewStaticListFragment() {
                     val privacyListener: () -> Unit = if (!uiParams.isAppAnalyticsEnabled) {
                         {
                             OnWebViewItemClickListener.Builder(it).setUrl(privacyPolicyUrl)
-                                .setLoadWithOverviewMode(isLoadWithOverviewMode).build().onClick()
+                                .setLoadWithOverviewMode(isLoadWithOverviewMode()).build().onClick()
                         }
                     } else {
                         {
@@ -151,9 +151,8 @@ abstract class BaseMoreStaticListFragment : WebViewStaticListFragment() {
 
     abstract fun getAppSpecificItems(deploymentCountry: Country?) : ArrayList<StaticListItemModel>
 
-    override fun getHeaderStringResId(): Int {
-        return headerResId
-    }
+    override val headerStringResId: Int
+        get() = headerResId
 
     protected fun onTrackEvent(nameOfParameter: String) {
         trackEvent(

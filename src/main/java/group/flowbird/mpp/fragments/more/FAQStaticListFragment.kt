@@ -21,7 +21,7 @@ class FAQStaticListFragment : WebViewStaticListFragment() {
     override fun initList(country: Country?): ArrayList<ListItemModel> {
         val list = ArrayList<ListItemModel>()
         context?.let { context ->
-            if (!uiParams.isAppAnalyticsEnabled()) {
+            if (!uiParams.isAppAnalyticsEnabled) {
                 // FAQ menu screen without analytics tracking
                 var item = OnWebViewItemClickListener.Builder(context).setUrl(R.string.mpp_app_faq_url).build()
                 // Each entry binds onClick of its own listener instance, so reassigning item for

@@ -10,7 +10,9 @@ import group.flowbird.mpp.utils.dpToPx
 object PosMarkerIconBitmapProvider {
 
     fun getPosIconBitmap(context: Context, posIconData: PosIconData): Bitmap {
-        val posIconDrawable = PosMarkerIconDrawableProvider.getPosIconDrawable(context, posIconData)
+        val posIconDrawable = PosMarkerIconDrawableProvider.getPosDrawable(
+            context, posIconData.color, posIconData.isVarioflexOrMiniPark
+        )
         val resources = context.resources
         // Uses the drawable's intrinsic size. A drawable without one reports -1, which
         // createBitmap rejects.

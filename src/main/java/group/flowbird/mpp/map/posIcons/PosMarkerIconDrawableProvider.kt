@@ -144,7 +144,7 @@ object PosMarkerIconDrawableProvider {
         return LayerDrawable(layers)
     }
 
-    private fun getPosDrawable(context: Context, color: String, isVarioflexOrMiniPark: Boolean): Drawable {
+    fun getPosDrawable(context: Context, color: String?, isVarioflexOrMiniPark: Boolean): Drawable {
         val iconResId = getIconResId(color)
         return if (isVarioflexOrMiniPark) {
             createLayerDrawable(context, iconResId)

@@ -8,8 +8,8 @@ data class ConditionsAcceptedXml(val conditions: List<XmlRowElement>)
     : XmlDivElement(
     "conditionsAccepted",
     "http://vendor.example/ConditionsAccepted",
-    body = XmlTableElement(
-        body = conditions
+    subElements = XmlTableElement(
+        subElements = conditions
     )
 ) {
 

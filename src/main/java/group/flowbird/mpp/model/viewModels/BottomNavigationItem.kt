@@ -2,10 +2,11 @@ package group.flowbird.mpp.model.viewModels
 
 import java.util.Arrays
 
-data class BottomNavigationItem(val itemId: Int, val title: String,
-                                val drawableId: IntArray,
-                                val isSelectable:Boolean = true,
-                                val isTintNeeded:Boolean = true) : AbstractViewModel() {
+data class BottomNavigationItem(val resId: Int, val stringResId: String,
+                                val iconsResId: IntArray,
+                                val isRequireSelected:Boolean = true,
+                                val isTintNeeded:Boolean = true,
+                                val isReservation:Boolean = false) : AbstractViewModel() {
 
     // Arrays are compared by content, not by reference
     override fun equals(other: Any?): Boolean {
@@ -15,11 +16,12 @@ data class BottomNavigationItem(val itemId: Int, val title: String,
 
         other as BottomNavigationItem
 
-        if (itemId != other.itemId) return false
-        if (title != other.title) return false
-        if (!Arrays.equals(drawableId, other.drawableId)) return false
-        if (isSelectable != other.isSelectable) return false
-        return isTintNeeded == other.isTintNeeded
+        if (resId != other.resId) return false
+        if (stringResId != other.stringResId) return false
+        if (!Arrays.equals(iconsResId, other.iconsResId)) return false
+        if (isRequireSelected != other.isRequireSelected) return false
+        if (isTintNeeded != other.isTintNeeded) return false
+        return isReservation == other.isReservation
     }
 
     /**
@@ -27,11 +29,12 @@ data class BottomNavigationItem(val itemId: Int, val title: String,
      * new field has to be added to both methods.
      */
     override fun hashCode(): Int {
-        var result = itemId
-        result = 31 * result + title.hashCode()
-        result = 31 * result + Arrays.hashCode(drawableId)
-        result = 31 * result + isSelectable.hashCode()
+        var result = resId
+        result = 31 * result + stringResId.hashCode()
+        result = 31 * result + Arrays.hashCode(iconsResId)
+        result = 31 * result + isRequireSelected.hashCode()
         result = 31 * result + isTintNeeded.hashCode()
+        result = 31 * result + isReservation.hashCode()
         return result
     }
 }

@@ -12,4 +12,9 @@ open class XmlSpanElement(classProp: String? = null,
     itemtype = itemtype,
     classProp = classProp,
     subElements = value
-)
+) {
+    /**
+     * A span named by its itemprop, as the account settings write them.
+     */
+    constructor(name: String?, subElements: String?) : this(itemprop = name, value = subElements)
+}

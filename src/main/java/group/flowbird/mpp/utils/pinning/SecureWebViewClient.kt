@@ -60,7 +60,7 @@ class SecureWebViewClient(
                     }
                 }
                 // The stream is handed to WebView unread and is not closed here.
-                val responseBody = response.body.byteStream()
+                val responseBody = response.body!!.byteStream()
 
                 val webResourceResponse =
                     response.header(HEADER_CONTENT_TYPE)?.let {

@@ -1,6 +1,8 @@
 package group.flowbird.mpp.validation.form
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.textfield.TextInputLayout
 import com.google.i18n.phonenumbers.Phonenumber
 import group.flowbird.mpp.validation.validator.MailValidator
@@ -16,7 +18,7 @@ class AccountInformationValidator(
 ) : FormValidator(
     activity,
     listOf(
-        PhoneValidator(phoneSelectionInputField, uiParams),
+        PhoneValidator(activity, phoneSelectionInputField, (activity as AppCompatActivity).lifecycleScope, customEmptyPhoneErrorResId = null),
         MailValidator(mailInputField, uiParams)
     )
 ) {

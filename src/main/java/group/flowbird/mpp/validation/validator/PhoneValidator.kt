@@ -65,6 +65,9 @@ class PhoneValidator(
     }
 
     // this function is used to validate the phone number offline
+    /** Without the server: the number is present and well formed. */
+    override fun validate(): Boolean = offlineValidation()
+
     fun offlineValidation(): Boolean {
         // The layout must be a PhoneTextInputLayout or an MTextInputLayout. Any other type throws.
         val ptil = textInputLayout as? PhoneTextInputLayout ?: textInputLayout as MTextInputLayout

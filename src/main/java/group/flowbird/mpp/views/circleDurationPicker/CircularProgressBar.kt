@@ -34,7 +34,7 @@ import kotlin.math.roundToInt
 class CircularProgressBar : FrameLayout, View.OnTouchListener {
 
     // the wheel view drawn behind the labels and the thumb
-    val circularSeekView by lazy { CircularSeekView(context) }
+    internal val circularSeekView by lazy { CircularSeekView(context) }
 
     constructor(context: Context) : super(context)
 
@@ -44,7 +44,7 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         // Only this constructor adds the child views and creates soundPool. With the other
         // constructors soundPool stays null and the soundPool?. calls do nothing.
-        circularSeekView.setLabelsProgressList(labelAngleDegreesList)
+        circularSeekView.labelsProgressList = labelAngleDegreesList
         addViewInLayout(circularSeekView, childCount, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addThumbView()
 
@@ -110,7 +110,7 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
         get() = forfeitMode
         set(value) {
             forfeitMode = value
-            circularSeekView.setItForfaitWarningMode(value)
+            circularSeekView.isItForfaitWarningMode = value
         }
     private var labelTextSize = 0
 
@@ -298,14 +298,14 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
         }
 
         // The image rotation is a quarter turn behind the placement angle.
-        getThumbView().setRadiansImageRotatingAngle(angleRadians - Math.PI / 2)// pass the new angle to the thumb indicator so it gets re-drawn correctly
+        getThumbView().radiansImageRotatingAngle = angleRadians - Math.PI / 2// pass the new angle to the thumb indicator so it gets re-drawn correctly
         getThumbView().invalidate()
         // the seek-view covers the entire view
         circularSeekView.layout(0, 0, measuredWidth, measuredHeight)
 
         // x-offset from top-left.
         // move the thumb so it sits on the circle at the center of the stroke
-        val thumbPivotCircleRadius = radius - circularSeekView.getStrokeWidth() / 2.0f
+        val thumbPivotCircleRadius = radius - circularSeekView.strokeWidth / 2.0f
         // The offsets turn the point on the circle into the thumb's top-left, so the thumb is
         // centered on the middle of the stroke.
         val thumb_x1 = (Math.cos(angleRadians).toFloat() * thumbPivotCircleRadius + offsetX).toInt()
@@ -421,7 +421,7 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
         }
 
         circularSeekView.setColorScheme(progressPrimaryColor, progressBackgroundColor, progressFreeColor, fpsColor, centerBackgroundColor, innerDecorColor)
-        circularSeekView.setOuterRaysLength(22)
+        circularSeekView.outerRaysLength = 22
         circularSeekView.init()
 
         // removing the thumbnail to change the colors
@@ -505,7 +505,7 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
 
     fun setNumberOfFreeRanks(numberOfFreeRanks: Int) {
         freeRanksCount = numberOfFreeRanks
-        circularSeekView.setNumberOfFreeRanks(numberOfFreeRanks)
+        circularSeekView.numberOfFreeRanks = numberOfFreeRanks
     }
 
     fun setProgress(progress: Float) {

@@ -16,7 +16,7 @@ import group.flowbird.mpp.viewInitializers.SpinnerStateInitializer
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.PersonalDataViewFragmentSetter
 
 abstract class PersonalDataViewFragment :
-    HeaderAbstractFragment<ScreenManager>() {
+    HeaderAbstractFragment() {
 
     override val trackScreenNameResId: Int = R.string.stats_screen_user_information
     override val headerStringResId: Int = R.string.my_account_personal_data_title

@@ -11,7 +11,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImage
 class HKTicketDetailsFragment: TicketDetailsFragment() {
 
     override fun initLocation(orderDetails: OrderConfirmationJson) {
-        binding?.ticketLocationDetailsField?.apply {
+        ticketDetailsBinding?.ticketLocationDetailsField?.apply {
             // The !! throws when lastParkingTicketOrder is null, so every order passed here must
             // carry one. The label reads as the translated parking-space text, a colon, then the
             // space.

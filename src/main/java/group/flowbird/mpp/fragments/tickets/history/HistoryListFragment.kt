@@ -35,8 +35,8 @@ class HistoryListFragment : BaseHistoryListFragment() {
          */
         private fun fillCityText(ctx: Context, item: SearchOderItemJson) =
             getString(R.string.ticket_city).format(
-                item.startDateTime?.let { it.getShortTime(ctx = ctx) },
-                item.endDateTime?.let { it.getShortTime(ctx = ctx) },
+                item.startDateTime?.let { it.getShortTime(context = ctx) },
+                item.endDateTime?.let { it.getShortTime(context = ctx) },
                 item.duration?.let { IsoUtils.formatDate(it).getShortMode(ctx, true, false) })
 
         override fun updateUI(prevItem: SearchOderItemJson?, item: SearchOderItemJson?) {

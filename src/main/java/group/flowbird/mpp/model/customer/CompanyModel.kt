@@ -1,0 +1,16 @@
+package group.flowbird.mpp.model.customer
+
+import java.io.Serializable
+
+/**
+ * The organization of a business account. Its address is never null, so the forms can fill it in.
+ */
+class CompanyModel(
+    var size: String? = null,
+    var name: String? = null,
+    var vatNumber: String? = null,
+    var idNumber: String? = null,
+    address: AddressModel? = null
+) : Serializable {
+    var address: AddressModel = address ?: AddressModel()
+}

@@ -1,0 +1,117 @@
+package group.flowbird.mpp.model.customer
+
+import group.flowbird.mpp.enumeration.CustomerCategory
+import group.flowbird.mpp.enumeration.USState
+import group.flowbird.mpp.model.DateHolder
+import group.flowbird.mpp.model.pojo.Country
+import group.flowbird.mpp.reimpl.webservices.BusinessObject
+import java.io.Serializable
+
+/**
+ * An account as the customer entry gives it: its login, the person and, for a business account,
+ * the company, the conditions it accepted, its payment methods and its reminder settings.
+ */
+data class CustomerModel(
+    val uuid: String,
+    var login: String,
+    var person: PersonModel = PersonModel(),
+    var company: CompanyModel? = null,
+    var conditionsAccepted: ConditionsAcceptedModel? = null,
+    var paymentMethods: List<PaymentMethod>? = null,
+    var pushToken: PushTokenModel? = null,
+    var mppReminderModel: MppReminderModel? = null,
+    var customerCategory: CustomerCategory = CustomerCategory.PERSONAL,
+    var lastUpdateDate: String? = null,
+    var shaValue: String? = null,
+    var countryData: Country? = null
+) : BusinessObject, Serializable {
+
+    /**
+     * The password typed at login, kept for the session only; it is never stored or sent with the
+     * account.
+     */
+    @Transient
+    var password: String? = null
+
+    /**
+     * Set when the push token stored on the account is not the device's one.
+     */
+    var isNeedsPushTokenUpdate: Boolean = false
+
+    /**
+     * The state the customer lives in, for the countries whose addresses name one.
+     */
+    var stateOfResidence: USState? = null
+        private set
+
+    val mpp: MppReminderModel?
+        get() = mppReminderModel
+
+    // The reminder settings of the account, read from its MPP block (all off without one).
+    val isReminderPush: Boolean
+        get() = mppReminderModel?.reminderPush ?: false
+    val isSMSReminder: Boolean
+        get() = mppReminderModel?.reminderSms ?: false
+    val isEmailReminder: Boolean
+        get() = mppReminderModel?.reminderEmail ?: false
+    val isConfirmationEmail: Boolean
+        get() = mppReminderModel?.confirmtionEmail ?: false
+    val isAcknowledgeSMS: Boolean
+        get() = mppReminderModel?.ackAfterPayments ?: false
+    val isAcceptOffersEmail: Boolean
+        get() = mppReminderModel?.acceptOffersEmail ?: false
+    val reminderDelayHourlyPush: DateHolder?
+        get() = mppReminderModel?.reminderDelayHourly
+    val reminderDelayLongTermPush: DateHolder?
+        get() = mppReminderModel?.reminderDelayLongTerm
+
+    val favouriteCountryCode: String?
+        get() = person.favouriteCountry
+
+    var organization: CompanyModel?
+        get() = company
+        set(value) {
+            company = value
+        }
+
+    /**
+     * A customer who may not edit vehicles can only change the default one.
+     */
+    val isOnlyEditDefaultVehicle: Boolean
+        get() = !person.canEditVehicle
+
+    val isEmployee: Boolean
+        get() = customerCategory == CustomerCategory.EMPLOYEE
+
+    var language: String?
+        get() = person.language
+        set(value) {
+            person.language = value
+        }
+
+    /**
+     * The document of the accepted condition of this type, null when it was not accepted.
+     */
+    fun getConditionLink(type: ConditionType): String? =
+        conditionsAccepted?.conditions?.firstOrNull { it.className == type.toString() }?.uri
+
+    fun updateEmail(email: String) {
+        person.email = email
+    }
+
+    fun updatePhone(phone: String?) {
+        person.telephone = phone
+    }
+
+    /**
+     * The number the SMS reminders go to.
+     */
+    fun updatePhoneReminder(phone: String?) {
+        (mppReminderModel ?: MppReminderModel().also { mppReminderModel = it }).phoneSMS = phone
+    }
+
+    fun updateStateOfResidence(state: USState?) {
+        stateOfResidence = state
+        person.address?.province = state?.twoLettersAbbreviation
+    }
+}

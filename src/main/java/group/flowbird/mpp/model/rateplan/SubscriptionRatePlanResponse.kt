@@ -1,0 +1,7 @@
+package group.flowbird.mpp.model.rateplan
+
+/**
+ * The customer's subscription to a rate plan. The app sends or receives it through the REST API
+ * but reads none of its fields.
+ */
+class SubscriptionRatePlanResponse

@@ -1,0 +1,14 @@
+package group.flowbird.mpp.translation.model
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * A TextView whose text, given as a string resource in the layout, is shown translated.
+ */
+open class MTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
+    init {
+        if (!isInEditMode) text = DynamicViewUtils.getTranslatedText(attrs, "text", text?.toString() ?: "", context)
+    }
+}

@@ -1,0 +1,26 @@
+package group.flowbird.mpp.views.viewFields
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import java.util.Locale
+
+/**
+ * A phone number field: the flag and the calling code of its region come before the number.
+ */
+class PhoneTextInputLayout : FlagInputLayout {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    /** The region of the number; the device's country until one is set. */
+    override val regionCode: String
+        get() = super.regionCode ?: Locale.getDefault().country
+
+    override fun setRegionCode(code: String?) {
+        super.setRegionCode(code)
+        val callingCode = PhoneNumberUtil.getInstance().getCountryCodeForRegion(regionCode)
+        if (callingCode != 0) prefixText = listOfNotNull(flagOf(regionCode), "+$callingCode").joinToString(" ")
+    }
+}

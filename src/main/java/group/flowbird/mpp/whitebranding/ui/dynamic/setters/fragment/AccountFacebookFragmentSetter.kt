@@ -1,0 +1,13 @@
+package group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment
+
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import group.flowbird.mpp.R
+import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
+
+class AccountFacebookFragmentSetter : BindingUiParamsSetter() {
+    override fun setParams(binding: ViewBinding?, uiParams: UiParams) {
+        binding?.root?.setBackgroundColor(uiParams.mainBGColor)
+        binding.find<TextView>(R.id.statusTextView)?.setTextColor(uiParams.mainTextColor)
+    }
+}
