@@ -33,6 +33,11 @@ class ApplicationParkeon : Application() {
      */
     var rememberExtendTicketStartTime: Long? = null
 
+    /**
+     * When the user last chose to stop a ticket, in epoch milliseconds.
+     */
+    var rememberStopTicketStartTime: Long? = null
+
     val uiParams: UiParams
         get() = rootComponent!!.dynamicUiParamsManager().retrieveUiParams()
 
@@ -46,6 +51,27 @@ class ApplicationParkeon : Application() {
 
     fun sendGAEvent(category: String, action: String, label: String?) {
         rootComponent?.gaTrackManager()?.trackEvent(category, action, label, null)
+    }
+
+    /**
+     * Reports, once, how long the extension took from the user's choice to its confirmation.
+     */
+    fun sendTicketExtentionTiming(timestamp: Long) {
+        sendTiming(rememberExtendTicketStartTime, timestamp, R.string.fa_action_extend)
+        rememberExtendTicketStartTime = null
+    }
+
+    /**
+     * Reports, once, how long the stop took from the user's choice to its confirmation.
+     */
+    fun sendTicketStopTiming(timestamp: Long) {
+        sendTiming(rememberStopTicketStartTime, timestamp, R.string.fa_action_stop)
+        rememberStopTicketStartTime = null
+    }
+
+    private fun sendTiming(start: Long?, end: Long, actionId: Int) {
+        start ?: return
+        rootComponent?.gaTrackManager()?.trackUserTimings(getString(R.string.cat_rememberme), end - start, getString(actionId), null)
     }
 
     companion object {

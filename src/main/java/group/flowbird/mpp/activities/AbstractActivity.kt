@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.Constants
 import group.flowbird.mpp.R
@@ -26,6 +27,7 @@ import group.flowbird.mpp.helpers.ResourceHelper
 import group.flowbird.mpp.listeners.ScreenManager
 import group.flowbird.mpp.psd2.models.SecureV2Params
 import group.flowbird.mpp.utils.ParkFacilityProvider
+import group.flowbird.mpp.utils.ProgressBarJobUtils
 import group.flowbird.mpp.whitebranding.ui.common.activities.DynamicUIActivity
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 import javax.inject.Inject
@@ -60,11 +62,24 @@ abstract class AbstractActivity : DynamicUIActivity(), ScreenManager {
     @Inject
     lateinit var flowbirdRepository: FlowbirdRepository
 
+    val repository: FlowbirdRepository
+        get() = flowbirdRepository
+
     private var progressDialog: DotProgressDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ApplicationParkeon.rootComponent?.inject(this)
         super.onCreate(savedInstanceState)
+        // The screen in front shows the progress of the background jobs that publish it, and
+        // hides only the progress it showed for them.
+        lifecycleScope.launchWhenStarted {
+            var shownForJobs = false
+            ProgressBarJobUtils.progressBarProperties.collect {
+                if (it.isVisible) displayProgressDialog(it.isShadowed, it.message)
+                else if (shownForJobs) hideProgressDialog()
+                shownForJobs = it.isVisible
+            }
+        }
     }
 
     override fun onDestroy() {

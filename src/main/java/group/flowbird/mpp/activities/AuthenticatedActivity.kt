@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.content.edit
 import group.flowbird.mpp.Constants
 import group.flowbird.mpp.R
+import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.utils.getParkeonSharedPreference
 
 /**
@@ -34,6 +35,7 @@ abstract class AuthenticatedActivity : ScreenTrackAbstractActivity() {
      */
     fun logOut() {
         flowbirdRepository.accountRepository.currentCustomer = null
+        Rest.userAuthorization = null
         getParkeonSharedPreference().edit {
             remove(Constants.PreferencesKey.JWT_ACCESS_TOKEN)
             remove(Constants.PreferencesKey.JWT_REFRESH_TOKEN)

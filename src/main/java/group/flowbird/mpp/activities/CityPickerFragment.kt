@@ -44,7 +44,7 @@ class CityPickerFragment : ScreenTrackAbstractFragment(), RecyclerViewAdapterInt
         val countryCode = arguments?.getString(CityPickerActivity.FILTER_BY_COUNTRY_CODE)
         displayProgressDialog()
         lifecycleScope.launch {
-            when (val result = BaseRepository.safeApiCall { Rest.searchParkFacilities() }) {
+            when (val result = BaseRepository.safeApiCall { Rest.searchParkFacilities(null) }) {
                 is HttpResult.Success -> {
                     hideProgressDialog()
                     adapter.setData(result.data.orEmpty()

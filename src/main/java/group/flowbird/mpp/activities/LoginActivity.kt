@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import group.flowbird.mpp.Constants
 import group.flowbird.mpp.R
 import group.flowbird.mpp.databinding.ActivityContainerBinding
 import group.flowbird.mpp.fingerprint.CredentialsKeeper
@@ -31,11 +32,11 @@ class LoginActivity : ScreenTrackAbstractActivity() {
     /** When the sign-in being made started, -1 when none is. */
     private var loginStartMillis = -1L
 
-    private val accountSetupLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-    ) { result -> onLoginActivityResult(this, result) }
+    private val accountSetupLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onLoginActivityResult(this, result) }
 
-    override fun getTrackScreenNameResId(): Int? = R.string.ga_screen_email_login_fragment
+    /** Each login screen reports itself. */
+    override fun getTrackScreenNameResId(): Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +111,7 @@ class LoginActivity : ScreenTrackAbstractActivity() {
         fun onLoginDialogClick(activity: LoginActivity, text: String, dialog: DialogInterface, which: Int) {
             dialog.dismiss()
             activity.accountSetupLauncher.launch(
-                Intent(activity, AccountSetupActivity::class.java).putExtra("group.flowbird.mpp#email", text)
+                Intent(activity, AccountSetupActivity::class.java).putExtra(Constants.BundleKey.KEY_EMAIL, text)
             )
         }
 

@@ -73,7 +73,7 @@ class MainActivity : NoTitleActivity() {
     private fun openHKeMobilityApp() {
         val launchIntent = packageManager.getLaunchIntentForPackage(HKEMOBILITY_PACKAGE)
         launchIntent?.let {
-            if (binding.bottomNavigationView.getSelectedItemId() != defaultNavigationItemId) {
+            if (binding.bottomNavigationView.getSelectedItemId() != getDefaultNavigationItemId()) {
                 launchHKeMobilityApp(it, "$HKEMOBILITY_BASE_LINK&zoom=10.0")
             } else {
                 NotificationCenter.notify(41, it)

@@ -8,6 +8,7 @@ import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.BuildConfig
 import group.flowbird.mpp.Constants
 import group.flowbird.mpp.R
+import group.flowbird.mpp.fingerprint.CredentialsKeeper
 import group.flowbird.mpp.model.TrademarkSingleton
 import group.flowbird.mpp.repository.BaseRepository
 import group.flowbird.mpp.rest.HttpResult
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * The launcher: reads the trademark and the settings of this app version from the back end, asks
  * for an update when the version needs one, then opens the first screen: the country choice on a
- * first run, the main screen for a signed-in user, the login otherwise.
+ * first run, the main screen for a user who stays signed in, the login otherwise.
  */
 class SplashActivity : AbstractActivity() {
 
@@ -34,7 +35,7 @@ class SplashActivity : AbstractActivity() {
             val trademark = BaseRepository.safeApiCall { Rest.getTrademark() }
             val versions = BaseRepository.safeApiCall { Rest.getVersion() }
             if (trademark !is HttpResult.Success || versions !is HttpResult.Success) {
-                showPopup(R.string.splash_settings_unavailable, PopupDialogClickListener(this@SplashActivity, 0))
+                showPopup(R.string.splash_settings_unavailable) { dialog, which -> onDialogClick(this@SplashActivity, dialog, which) }
                 return@launch
             }
             TrademarkSingleton.setTrademark(trademark.data)
@@ -42,12 +43,36 @@ class SplashActivity : AbstractActivity() {
             (application as ApplicationParkeon).version = version
             when {
                 version?.isUpdateRequired == true ->
-                    showPopup(R.string.splash_update_required, ContextDialogClickListener(BuildConfig.APPLICATION_ID, this@SplashActivity))
+                    showPopup(R.string.splash_update_required) { dialog, which ->
+                        onMessageDialogClick(BuildConfig.APPLICATION_ID, this@SplashActivity, dialog, which)
+                    }
                 version?.isUpdateAvailable == true ->
-                    showPopup(R.string.splash_update_available, CompositeDialogClickListener(0, BuildConfig.APPLICATION_ID, this@SplashActivity))
+                    showPopup(R.string.splash_update_available) { dialog, which ->
+                        onTextDialogClick(BuildConfig.APPLICATION_ID, this@SplashActivity, dialog, which)
+                    }
                 else -> openFirstScreen()
             }
         }
+    }
+
+    /**
+     * A user who chose to stay signed in is signed in again with the kept token.
+     */
+    private suspend fun restoreSession(): Boolean {
+        val credentials = CredentialsKeeper(this)
+        val login = credentials.login
+        val authorization = credentials.getJWTAuthStr()
+        if (login == null || authorization == null ||
+            !getParkeonSharedPreference().getBoolean(Constants.PreferencesKey.KEEP_ME_LOGGED_IN, false)
+        ) return false
+        Rest.userAuthorization = authorization
+        val customer = BaseRepository.safeApiCall { Rest.getCustomerAfterLogin(login) }
+        if (customer is HttpResult.Success && customer.data != null) {
+            flowbirdRepository.accountRepository.currentCustomer = customer.data
+            return true
+        }
+        Rest.userAuthorization = null
+        return false
     }
 
     private fun showPopup(messageId: Int, listener: DialogInterface.OnClickListener) {
@@ -61,14 +86,17 @@ class SplashActivity : AbstractActivity() {
     }
 
     private fun openFirstScreen() {
-        val next = when {
-            getParkeonSharedPreference().getString(Constants.PreferencesKey.FAVOURITE_COUNTRY, null) == null ->
-                PrivateLocalizationPickerActivity::class.java
-            flowbirdRepository.accountRepository.currentCustomer != null -> MainActivity::class.java
-            else -> LoginActivity::class.java
+        lifecycleScope.launch {
+            val next = when {
+                getParkeonSharedPreference().getString(Constants.PreferencesKey.FAVOURITE_COUNTRY, null) == null ->
+                    Intent(this@SplashActivity, PrivateLocalizationPickerActivity::class.java)
+                        .putExtra(BaseSelectionActivity.SHOW_DEFAULT_FAVORITE_COUNTRY_POPUP, true)
+                restoreSession() -> Intent(this@SplashActivity, MainActivity::class.java)
+                else -> Intent(this@SplashActivity, LoginActivity::class.java)
+            }
+            startActivity(next)
+            finish()
         }
-        startActivity(Intent(this, next))
-        finish()
     }
 
     companion object {

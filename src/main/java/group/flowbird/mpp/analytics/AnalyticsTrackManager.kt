@@ -26,7 +26,7 @@ abstract class AnalyticsTrackManager(appContext: Context) {
 
     abstract fun trackEvent(eventName: String, params: Bundle?)
 
-    abstract fun trackEvent(category: String, action: String, label: String?, value: Long?)
+    abstract fun trackEvent(category: String, action: String, label: String? = null, value: Long? = null)
 
     abstract fun trackUserTimings(screenName: String, timingIntervalMilliseconds: Long, timingName: String?, timingLabel: String?)
 }

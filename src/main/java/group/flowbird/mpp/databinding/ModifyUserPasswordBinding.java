@@ -69,7 +69,7 @@ public final class ModifyUserPasswordBinding implements ViewBinding {
   public static ModifyUserPasswordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.floatingBottomButton;
+      id = R.id.floating_bottom_button;
       View floatingBottomButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingBottomButton == null) {
         break missingId;

@@ -1,7 +1,6 @@
 package group.flowbird.mpp.di
 
 import androidx.lifecycle.LiveData
-import com.google.android.gms.maps.model.LatLng
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.model.directDebit.IBanRedirect
 import group.flowbird.mpp.model.models.PaymentMethodModel
@@ -44,7 +43,7 @@ class AccountRepository {
 
     /** Where a deep link asked the map to go, until the map has gone there. */
     @get:JvmName("deeplinkPosition") @set:JvmName("deeplinkPosition")
-    var deeplinkPosition: LatLng? = null
+    var deeplinkPosition: DeeplinkPosition? = null
 
     /** Space and start time that a scanned QR code preselected for the next order. */
     @get:JvmName("spaceId") @set:JvmName("spaceId")
@@ -78,7 +77,7 @@ class AccountRepository {
         defaultParkingOrder = order
     }
 
-    fun setDeeplinkPosition(position: LatLng?) {
+    fun setDeeplinkPosition(position: DeeplinkPosition?) {
         deeplinkPosition = position
     }
 
@@ -107,3 +106,8 @@ class AccountRepository {
     suspend fun resetPassword(identifier: String): Response<ResetPasswordRespModel> =
         Rest.resetPassword(identifier, currentCustomer?.person?.language)
 }
+
+/**
+ * A map position asked for by a deep link; NaN coordinates stand for the user's location.
+ */
+data class DeeplinkPosition(val latitude: Double, val longitude: Double, val zoom: Float)

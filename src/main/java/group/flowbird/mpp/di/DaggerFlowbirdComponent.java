@@ -63,8 +63,20 @@ import group.flowbird.mpp.rest.Rest;
 import group.flowbird.mpp.translation.SharedPreferencesManager;
 import group.flowbird.mpp.utils.ParkFacilityProvider;
 import group.flowbird.mpp.utils.ThreeDSecureChecker;
+import group.flowbird.mpp.viewModel.account.AccountInformationViewModel;
+import group.flowbird.mpp.viewModel.account.AccountInformationViewModel_Factory;
+import group.flowbird.mpp.viewModel.account.AccountNotificationViewModel;
+import group.flowbird.mpp.viewModel.account.AccountNotificationViewModel_Factory;
 import group.flowbird.mpp.viewModel.parkingmap.ParkingMapViewModel;
+import group.flowbird.mpp.viewModel.vehicle.AddPickVehicleListViewModel;
+import group.flowbird.mpp.viewModel.vehicle.AddPickVehicleListViewModel_Factory;
+import group.flowbird.mpp.viewModel.vehicle.VehicleViewModel;
+import group.flowbird.mpp.viewModel.vehicle.VehicleViewModel_Factory;
 import group.flowbird.mpp.viewModel.parkingmap.ParkingMapViewModel_Factory;
+import group.flowbird.mpp.viewModel.parkingmap.ProductViewModel;
+import group.flowbird.mpp.viewModel.parkingmap.ProductViewModel_Factory;
+import group.flowbird.mpp.viewModel.zone_code.ManualZoneEnterViewModel;
+import group.flowbird.mpp.viewModel.zone_code.ManualZoneEnterViewModel_Factory;
 import group.flowbird.mpp.views.viewFields.MTextInputLayout;
 import group.flowbird.mpp.whitebranding.FontManager;
 import group.flowbird.mpp.whitebranding.internal.di.modules.DynamicUiModule;
@@ -149,6 +161,8 @@ public final class DaggerFlowbirdComponent implements FlowbirdComponent {
 
   private ParkingMapViewModel_Factory parkingMapViewModelFactory;
 
+  private ProductViewModel_Factory productViewModelFactory;
+
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderMap;
 
   private Provider<ViewModelFactory> viewModelFactoryProvider;
@@ -209,9 +223,16 @@ public final class DaggerFlowbirdComponent implements FlowbirdComponent {
     this.parkingInteractorProvider = ParkingInteractor_Factory.create(parkingRepositoryProvider);
     // Not scoped: each lookup through the ViewModelFactory builds a new view model.
     this.parkingMapViewModelFactory = ParkingMapViewModel_Factory.create(applicationProvider, hkRepositoryProvider, flowbirdRepositoryProvider, parkingInteractorProvider);
+    this.productViewModelFactory = ProductViewModel_Factory.create(flowbirdRepositoryProvider, parkingInteractorProvider);
     // The keys are the classes ViewModelFactory is asked for.
-    this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(1)
+    this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(7)
         .put(ParkingMapViewModel.class, (Provider) parkingMapViewModelFactory)
+        .put(ProductViewModel.class, (Provider) productViewModelFactory)
+        .put(ManualZoneEnterViewModel.class, (Provider) ManualZoneEnterViewModel_Factory.create())
+        .put(AccountInformationViewModel.class, (Provider) AccountInformationViewModel_Factory.create())
+        .put(AccountNotificationViewModel.class, (Provider) AccountNotificationViewModel_Factory.create(flowbirdRepositoryProvider))
+        .put(AddPickVehicleListViewModel.class, (Provider) AddPickVehicleListViewModel_Factory.create(flowbirdRepositoryProvider, flowbirdDBProvider))
+        .put(VehicleViewModel.class, (Provider) VehicleViewModel_Factory.create(flowbirdRepositoryProvider))
         .build();
     this.viewModelFactoryProvider = single(() -> module.provideViewModelFactory(viewModelProviderMap.get()));
   }
@@ -224,6 +245,11 @@ public final class DaggerFlowbirdComponent implements FlowbirdComponent {
   @Override
   public GATrackManager gaTrackManager() {
     return gaTrackManagerProvider.get();
+  }
+
+  @Override
+  public FlowbirdRepository flowbirdRepository() {
+    return flowbirdRepositoryProvider.get();
   }
 
   @Override

@@ -44,6 +44,8 @@ interface FlowbirdComponent : EPurseFeature.Dependencies {
 
     fun gaTrackManager(): GATrackManager
 
+    fun flowbirdRepository(): FlowbirdRepository
+
     fun inject(activity: AbstractActivity)
 
     fun inject(fragment: AbstractFragment)

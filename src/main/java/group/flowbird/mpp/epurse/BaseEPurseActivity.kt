@@ -68,7 +68,7 @@ abstract class BaseEPurseActivity : AppCompatActivity(), ScreenManager {
         super.onCreate(savedInstanceState)
         // Injection has to run before anything else here, because uiParams is read lazily through
         // dynamicUiParamsManager and viewModel is built with viewModelFactory.
-        EPurse.Provider.getDiComponent().inject(this)
+        EPurse.Provider.diComponent.inject(this)
         window?.apply {
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -51,7 +51,7 @@ internal class EPurse @Inject constructor(
   override lateinit var localizedApiUrl: String
 
   override var topUpViewInterface: TopUpViewInterface? = null
-  override var topUpMethods: List<PaymentMethod>? = null
+  override var topUpMethods: MutableList<PaymentMethod>? = null
   @Inject
   lateinit var repository: EPurseRepository
   override lateinit var topUpMethod: Observable<PaymentMethodModel>
@@ -142,7 +142,7 @@ internal class EPurse @Inject constructor(
 
   override suspend fun deleteEpurse(paymentUid: String,
                                     doOnSuccess: suspend () -> Unit,
-                                    doOnError: suspend (ParkeonApiError?) -> Unit) {
+                                    doOnError: suspend (ParkeonApiError) -> Unit) {
     val runDelete: HttpResult<Unit> = repository.deleteEpurse(paymentUid)
     // Any result other than Success or Error calls neither callback.
     if (runDelete is HttpResult.Success) {
@@ -155,7 +155,7 @@ internal class EPurse @Inject constructor(
   }
 
   override fun updateEPurseAccount(ePurseAcc: PaymentMethodModel) {
-    repository.setAccount(ePurseAcc)
+    repository.account = ePurseAcc
     // A PublishSubject does not replay, so only screens already subscribed get this value; the
     // repository copy is what later readers can use.
     accountObserver.onNext(ePurseAcc)

@@ -23,7 +23,7 @@ abstract class EPurseActivity<VMT : AbstractViewModel> : BaseEPurseActivity() {
    */
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    getEPurse().accountObserver.onNext(getAccount())
+    ePurse.accountObserver.onNext(account)
   }
 
   override fun onDestroy() {
@@ -36,7 +36,7 @@ abstract class EPurseActivity<VMT : AbstractViewModel> : BaseEPurseActivity() {
     // Drops the previous subscription so repeated onStart calls never stack duplicate UI updates.
     subscription?.dispose()
 
-    subscription = getEPurse()
+    subscription = ePurse
       .accountObserver
       .subscribeOn(Schedulers.computation())
       .observeOn(AndroidSchedulers.mainThread())

@@ -40,7 +40,7 @@ abstract class EPurseFragment : Fragment() {
 
     // Dependencies are injected at construction time, before the fragment is attached
     init {
-        EPurse.Provider.getDiComponent().inject(this)
+        EPurse.Provider.diComponent.inject(this)
     }
 
 
@@ -62,7 +62,7 @@ abstract class EPurseFragment : Fragment() {
         get() = viewModel.account
 
     fun getDynamicTranslatedString(stringName: String, defVal: CharSequence) : CharSequence? {
-        return  (activity as? AbstractActivity)?.getTranslatedString(stringName, defVal)
+        return  (activity as? AbstractActivity)?.getTranslatedString(stringName, defVal.toString())
     }
 
     /**

@@ -265,3 +265,7 @@ private fun createColorStateList(
     )
     return ColorStateList(states, colors)
 }
+
+fun applyColorOnButton(view: View, @ColorInt color: Int) = view.applyColorOnButton(color)
+
+fun applyTextColor(textView: TextView, @ColorInt color: Int) = textView.applyTextColor(color)

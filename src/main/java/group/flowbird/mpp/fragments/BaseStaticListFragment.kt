@@ -24,8 +24,6 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImage
  */
 abstract class BaseStaticListFragment : HeaderAbstractFragment() {
 
-    override val headerStringResId: Int = 0
-
     abstract fun initList(country: Country?): ArrayList<ListItemModel>
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): AccountListFragmentBinding =

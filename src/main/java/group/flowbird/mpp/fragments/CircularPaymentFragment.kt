@@ -86,7 +86,7 @@ class CircularPaymentFragment  : BaseCircularPaymentFragment() {
 
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, ResourcesCompat.getFloat(this.context.resources, R.dimen.date_calculator_text_size))
                     maxLines = 1
-                    ems = 7
+                    setEms(7)
                     visibility = View.VISIBLE
                 }
             }

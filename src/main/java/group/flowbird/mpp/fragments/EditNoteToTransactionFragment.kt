@@ -21,7 +21,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class EditNoteToTransactionFragment : ScreenTrackAbstractFragment<ScreenManager>() {
+class EditNoteToTransactionFragment : ScreenTrackAbstractFragment() {
 
     companion object {
         @JvmStatic

@@ -70,7 +70,7 @@ class MoreStaticListFragment : BaseMoreStaticListFragment() {
                         StaticListItemModel(
                             iconId = R.drawable.more_faq,
                             textId = R.string.more_faq,
-                            action = { faqListener.onClick(null) },
+                            action = { faqListener.onClick() },
                             iconColor = uiParams.primaryIcon100
                         ),
                     )

@@ -7,7 +7,7 @@ import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment
 import group.flowbird.mpp.widget.FlowbirdWidget
 
 class MySessionsFragment(
-    private val trackScreenNameResId: Int? = null
+    override val trackScreenNameResId: Int? = null
 ) : BaseMySessionsFragment() {
     /**
      * Read once, when the fragment is constructed.
@@ -34,6 +34,4 @@ class MySessionsFragment(
             }, R.string.parameters_active_parking_section_name)
         )
     }
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
 }

@@ -425,7 +425,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
         }
     }
 
-    private fun openQrScanner() {
+    internal fun openQrScanner() {
         screenManager?.goToFragment(QRScannerFragment::class.java.canonicalName, null, false)
     }
 

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.onEach
  * payment, product list); otherwise it shows the product list with no tab bar.
  */
 class ProductFragment (
-    private val trackScreenNameResId: Int? = null
+    override val trackScreenNameResId: Int? = null
 ) : ScreenTrackAbstractFragment() {
 
     override fun initViewBinding(
@@ -57,8 +57,6 @@ class ProductFragment (
     ): FragmentProductBinding {
         return FragmentProductBinding.inflate(inflater, container, false)
     }
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
 
     private lateinit var payByAdvanceViewInitializer: PayByAdvanceViewInitializer
 
@@ -82,7 +80,7 @@ class ProductFragment (
             .filterNotNull()
             .onEach{
                 payByAdvanceViewInitializer.selectedOffsetDateTime = utcToOffset(it.startTime, ZoneId.systemDefault())
-                payByAdvanceViewInitializer.setOptions(it)
+                payByAdvanceViewInitializer.options = it
                 applyParkingOptions(it)
             }.observeInLifecycle(viewLifecycleOwner)
         observeParkingFlow(productViewModel)
@@ -198,7 +196,7 @@ class ProductFragment (
 
                 // The queue dialog is shown only when a plate was found.
                 plateNumber?.let {
-                    getScreenManager()?.displayAlertDialog(String.format(getTranslatedString(R.string.interlist_dialog_queued_message), plateNumber), R.string.interlist_dialog_queued_advice)
+                    screenManager?.displayAlertDialog(String.format(getTranslatedString(R.string.interlist_dialog_queued_message), plateNumber), R.string.interlist_dialog_queued_advice)
                 }
             }
         }

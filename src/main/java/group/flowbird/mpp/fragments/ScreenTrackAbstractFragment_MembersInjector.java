@@ -17,8 +17,8 @@ import group.flowbird.mpp.whitebranding.ui.common.fragments.DynamicUiFragment_Me
 import javax.inject.Provider;
 
 /**
- * One injector class serves ScreenTrackAbstractFragment for any ScreenManager type. The type
- * parameter only fixes the instance type; none of the eight providers depends on it.
+ * One injector class serves ScreenTrackAbstractFragment. The type parameter fixes nothing: the
+ * fragment class takes none, and none of the eight providers depends on it.
  */
 public final class ScreenTrackAbstractFragment_MembersInjector<ScrMngT extends ScreenManager> implements MembersInjector<ScreenTrackAbstractFragment> {
   private final Provider<FontManager> fontManagerProvider;

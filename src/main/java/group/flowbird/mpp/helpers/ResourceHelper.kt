@@ -1,6 +1,8 @@
 package group.flowbird.mpp.helpers
 
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 
 import androidx.annotation.ColorInt
 import androidx.appcompat.content.res.AppCompatResources
@@ -61,6 +63,25 @@ class ResourceHelper(val application: ApplicationParkeon) {
         return AppCompatResources.getDrawable(application, iconRes)?.apply {
             if (paymentMethodType.isColorize) applyTintColorOnDrawable(if (isEnabled) themeColor else disabledColor)
         }
+    }
+
+    /**
+     * The icon tinted with tintColor when its type is colorized, laid on a disc of secondaryColor
+     * when withBackground is set.
+     */
+    fun getPspIcon(
+        cardType: String?,
+        @ColorInt tintColor: Int,
+        @ColorInt secondaryColor: Int,
+        withBackground: Boolean
+    ): Drawable? {
+        val icon = getPspIcon(cardType, true, tintColor, tintColor) ?: return null
+        if (!withBackground) return icon
+        val background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(secondaryColor)
+        }
+        return LayerDrawable(arrayOf(background, icon))
     }
 
     /**

@@ -1,5 +1,8 @@
 package group.flowbird.mpp.model
 
+import android.content.Context
+import group.flowbird.mpp.R
+
 /**
  * The state of the running app version: whether the store has a newer one, whether the back end
  * still accepts this one, and the push service to register with.
@@ -13,6 +16,11 @@ data class Version(
     enum class PushSystem(val key: String) {
         AMAZON_SNS("AMAZON_SNS"),
         BATCH("BATCH");
+
+        /**
+         * The Firebase sender the device token of this push system is asked for.
+         */
+        fun getSenderId(context: Context): String = context.getString(R.string.gcm_defaultSenderId)
 
         companion object {
             /**

@@ -40,12 +40,14 @@ import group.flowbird.mpp.model.pojo.vehicle.VehicleLookupModel
 import group.flowbird.mpp.model.pojo.webAuth.WebAuth
 import group.flowbird.mpp.rest.token.RefreshTokenComponent
 import group.flowbird.mpp.rest.token.RefreshTokenFlow
+import group.flowbird.mpp.utils.pinning.config.Pinning
 import io.reactivex.Observable
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
+import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -92,6 +94,9 @@ open class BaseRest : RestApi by restApiForwarder {
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
+            .certificatePinner(CertificatePinner.Builder().apply {
+                Pinning.certificates.forEach { add(it.pattern, *it.pins.toTypedArray()) }
+            }.build())
             .build()
     }
 

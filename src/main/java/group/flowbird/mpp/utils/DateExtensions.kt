@@ -36,3 +36,13 @@ fun Date.getMediumDate(locale: Locale? = null, context: Context): String =
 
 fun Date.getShortTime(locale: Locale? = null, context: Context): String =
     toDeviceOffsetDateTime().getShortTime(locale, context)
+
+/** The latest of the times given, nulls left out; null when there is none. */
+fun List<OffsetDateTime?>.getMostRecentDateTime(): OffsetDateTime? = filterNotNull().maxOrNull()
+
+fun Long.getDateFromTimeStamp(): Date = Date(this)
+
+/**
+ * The back end's date form: an ISO 8601 instant in UTC, e.g. 2026-12-17T08:00:00Z.
+ */
+fun Date.formatToServerPattern(): String = toInstant().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString()

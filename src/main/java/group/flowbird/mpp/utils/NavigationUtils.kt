@@ -7,16 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 
-import group.flowbird.mpp.activities.AbstractActivity
-import group.flowbird.mpp.di.AccountRepository
-import group.flowbird.mpp.model.ProductList
 import group.flowbird.mpp.model.UserType
-import group.flowbird.mpp.model.UserTypes
-import group.flowbird.mpp.model.order.Order
-import group.flowbird.mpp.model.order.OrderConfirmation
-import group.flowbird.mpp.rest.Rest
 
-import retrofit2.Call
 
 object NavigationUtils {
 
@@ -68,50 +60,4 @@ object NavigationUtils {
     @JvmStatic
     fun isPmrType(userType: UserType?): Boolean =
         userType?.wordingKeyPrefix?.contains("pmr", ignoreCase = true) == true
-
-    /**
-     * Puts the chosen user type (the given one, else the first offered) on the order and asks the
-     * catalog of the order's zone for it. Null when the order's zone address has no facility or
-     * pos number.
-     */
-    @JvmStatic
-    fun treatStatus(context: AbstractActivity, userTypes: UserTypes, userType: UserType?, order: Order): Call<ProductList>? {
-        val status = userType ?: userTypes.statusList.firstOrNull() ?: UserType.getDefault()
-        order.updateStatus(status)
-        userTypes.startTime?.let { order.updateStartTime(it) }
-        val grabber = ParkFacilityIdGrabber(order.area.pndUrl)
-        val parkFacilityId = grabber.grabParkFacilityIdNumber() ?: return null
-        val posNumber = grabber.grabPosNumber() ?: return null
-        val language = context.flowbirdRepository.accountRepository.currentCustomer?.person?.language
-        return Rest.getCatalog(parkFacilityId, posNumber, status, language, null, order.car?.plate)
-    }
-
-    /**
-     * With the catalog of the zone, the current order is created at the preselected time (if any).
-     * An empty catalog or no current order gives null: nothing is sent.
-     */
-    @JvmStatic
-    fun treatCatalog(
-        context: AbstractActivity,
-        productList: ProductList?,
-        userTypes: UserTypes?,
-        accountRepository: AccountRepository,
-        preselectedTime: String?
-    ): Call<OrderConfirmation>? {
-        if (productList == null || productList.products.isEmpty()) return null
-        val order = accountRepository.currentOrder as? Order ?: return null
-        (preselectedTime ?: userTypes?.startTime)?.let { order.updateStartTime(it) }
-        return Rest.orderCreate(order)
-    }
-
-    /**
-     * A start-stop zone needs no catalog: the order is created at once under the first user type.
-     */
-    @JvmStatic
-    fun treatStartStopStatusList(context: AbstractActivity, userTypes: UserTypes, order: Order?): Call<OrderConfirmation>? {
-        order ?: return null
-        order.updateStatus(userTypes.statusList.firstOrNull() ?: UserType.getDefault())
-        userTypes.startTime?.let { order.updateStartTime(it) }
-        return Rest.orderCreate(order)
-    }
 }

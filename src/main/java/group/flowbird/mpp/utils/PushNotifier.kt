@@ -1,7 +1,6 @@
 package group.flowbird.mpp.utils
 
 import android.app.Notification
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.TaskStackBuilder
@@ -12,6 +11,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 
 import androidx.core.app.NotificationCompat
+import app.notifications.NotificationChannelHelper
 
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.SplashActivity
@@ -56,11 +56,7 @@ class PushNotifier(
         // Channels exist only from Android 8. Creating an existing channel again does not reset
         // it, so doing this on every push is harmless. The id doubles as the visible channel name.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = NotificationChannel(
-                channelId,
-                channelId,
-                NotificationManager.IMPORTANCE_DEFAULT
-            )
+            val channel = NotificationChannelHelper.createChannel(channelId, channelId)
             notificationManager.createNotificationChannel(channel)
         }
         val builder = NotificationCompat.Builder(context, channelId)

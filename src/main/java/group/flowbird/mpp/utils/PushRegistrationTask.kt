@@ -24,9 +24,7 @@ internal class PushRegistrationTask(private val pushSystem: Version.PushSystem, 
             // saved token may be empty when only the flag is set.
             if (customer.isNeedsPushTokenUpdate || !TextUtils.isEmpty(tokenFirebase)) {
                 PushUtils.savePushToken(application, tokenFirebase)
-                // Sends the pushToken given at construction, not tokenFirebase, and it must be
-                // non-null here.
-                Rest.patchCustomerPushToken(customer.login, pushToken!!)
+                Rest.patchCustomerPushToken(customer.login, tokenFirebase)
                         .enqueue(activity as Callback<Void>)
             }
         } catch (e: IOException) {

@@ -54,7 +54,7 @@ class OptionalEndTimeViewInitializer(
         // If now falls in the same minute as minDateTime, the picker starts one minute later,
         // because isValidDate rejects any end in the start's minute.
         val pickerMinDateTime = if (
-            currentDateTime.isSameMinute(otherTime = minDateTime)
+            currentDateTime.isSameMinute(minDateTime)
         ) {
             minDateTime.plusMinutes(1)
         } else {
@@ -82,7 +82,7 @@ class OptionalEndTimeViewInitializer(
         ) {
             showError(R.string.library_parking_time_exceeds_max)
             false
-        } else if (offsetDateTime.isSameMinute(otherTime = minDateTime)) {
+        } else if (offsetDateTime.isSameMinute(minDateTime)) {
             showError(R.string.library_error_end_time_not_after_start_time)
             false
         } else {

@@ -1,6 +1,7 @@
 package group.flowbird.transit.utils
 
 import android.content.Context
+import group.flowbird.transit.R
 import group.flowbird.mpp.activities.AbstractActivity
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime

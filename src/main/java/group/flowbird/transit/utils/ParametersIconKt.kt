@@ -1,6 +1,7 @@
 package group.flowbird.transit.utils
 
 import easytick.response.model.TypeIconParameter
+import group.flowbird.transit.R
 
 /**
  * The when must cover every constant, so a new TypeIconParameter fails to compile until it gets an

@@ -2,6 +2,8 @@ package group.flowbird.mpp.db.dao
 
 import androidx.paging.DataSource
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import group.flowbird.mpp.model.pojo.vehicle.LocalVehicle
 
@@ -13,4 +15,11 @@ interface VehicleDao {
 
     @Query("DELETE FROM vehicles")
     suspend fun deleteAll()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(vehicles: List<LocalVehicle>)
+
+    /** The picked vehicle becomes the only favourite one. */
+    @Query("UPDATE vehicles SET isFavorite = (id = :id)")
+    suspend fun setFavorite(id: Int)
 }

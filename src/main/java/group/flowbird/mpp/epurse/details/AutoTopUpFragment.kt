@@ -18,6 +18,8 @@ import android.widget.TextView
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import android.view.inputmethod.InputMethodManager
+import group.flowbird.mpp.rest.HttpResult
 
 import group.flowbird.mpp.R as MainR
 import group.flowbird.mpp.enumeration.OriginScreen
@@ -117,7 +119,7 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
                         message = "${getTranslatedString(MainR.string.epurse_topup_form_invalid_amount_popup_message)}${System.lineSeparator()}\"${formatAmount(
                             topUpMin.toString(), true, true
                         )} - ${formatAmount(topUpMax.toString(), true, true)}\"",
-                        button1 = EPurseAlert.EPurseAlertButton(getTranslatedString(MainR.string.general_ok))
+                        positiveButton = EPurseAlert.EPurseAlertButton(getTranslatedString(MainR.string.general_ok))
                     )
                     // After the alert, an out-of-range amount is replaced by the minimum. With
                     // steps from 500 to 5000 cents, typing 60 shows the range and leaves 5.
@@ -241,8 +243,8 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
 
     private fun showSelectTopUpMethodDialog() {
         showAlert(
-            message = MainR.string.epurse_settings_topup_methods_empty_text,
-            button1 = EPurseAlert.EPurseAlertButton(getTranslatedString(MainR.string.general_ok)) {
+            messageId = MainR.string.epurse_settings_topup_methods_empty_text,
+            positiveButton = EPurseAlert.EPurseAlertButton(getTranslatedString(MainR.string.general_ok)) {
                 // The dialog cannot be dismissed, so OK is the only way out. It always opens the
                 // add flow, suggesting tokenization without requiring it.
                 onAddPaymentMethodClick(ePurse.topUpMethods, true, false)
@@ -292,7 +294,7 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
         button?.isEnabled = true
     }
 
-    override fun onAddPaymentMethodClick(topUpMethods: MutableList<PaymentMethod>?, suggestTokinization: Boolean, isTokenizationRequired: Boolean) {
+    override fun onAddPaymentMethodClick(topUpMethods: List<PaymentMethod>?, suggestTokinization: Boolean, isTokenizationRequired: Boolean) {
         ePurse.topUpViewInterface?.onAddPaymentMethodClick(topUpMethods, suggestTokinization, isTokenizationRequired)
     }
 
@@ -302,7 +304,7 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
         EPurse.Provider.diComponent.inject(this)
     }
 
-    override fun onChoosePaymentMethodClick(topUpMethods: MutableList<PaymentMethod>?, suggestTokinization: Boolean, isTokenizationRequired: Boolean) {
+    override fun onChoosePaymentMethodClick(topUpMethods: List<PaymentMethod>?, suggestTokinization: Boolean, isTokenizationRequired: Boolean) {
         ePurse.topUpViewInterface?.onChoosePaymentMethodClick(topUpMethods, suggestTokinization, isTokenizationRequired)
     }
 
@@ -376,11 +378,21 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
         initInputField(amountEtMinThreshold)
         initInputField(amountEtTopUp)
 
-        autoTopUpViewModel.paymentMethodModel.observe(viewLifecycleOwner, Observer { topUpMethods ->
-            updatePaymentMethod(getDefaultMethod(topUpMethods))
+        autoTopUpViewModel.paymentMethodModel.observe(viewLifecycleOwner, Observer { result ->
+            screenManager.hideProgressDialog()
+            when (result) {
+                is HttpResult.Success -> result.data?.let { ePurse.updateEPurseAccount(it) }
+                is HttpResult.Error -> showAlert(messageId = result.parkeonApiError.messageId)
+            }
         })
         autoTopUpViewModel.topUpOrderCreated.observe(viewLifecycleOwner, Observer { order ->
-            topUpOrder = order
+            topUpOrder = (order as? HttpResult.Success)?.data
+            getDefaultMethod(topUpOrderData?.topUpOrderResponse?.paymentMethods ?: emptyList())?.let {
+                selectPaymentMethod = PaymentMethodModel(
+                    uid = it.uid, type = it.className, isDefault = it.isDefault,
+                    data = PaymentMethodData(psp = it.psp, cardType = it.cardType, maskedPANNumber = it.maskedPanNumber)
+                )
+            }
             updateUi(account)
         })
 
@@ -514,7 +526,7 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
             // Click on topUpMethods layout
             val layout = modifyPaymentLayout
             ePurse.topUpMethods?.let { topUpMethods ->
-                layout.setOnClickListener { autoTopUpViewModel.otherCardSelectionEnabled(topUpMethods, layout, false) }
+                layout.setOnClickListener { onChoosePaymentMethodClick(topUpMethods, true, false) }
             }
             updatePaymentMethod(selectPaymentMethod)
         }
@@ -524,8 +536,12 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
             btnSave.applyColorOnButton(uiParams.buttonsThemeColor)
             btnSave.text = getTranslatedString(MainR.string.general_save)
             btnSave.setOnClickListener {
-                autoTopUpViewModel.saveAutoTopUpData(topUpOrder?.order?.orderId)
-                context?.hideKeyboard(view)
+                screenManager.showProgressDialog()
+                autoTopUpViewModel.saveAutoTopUpData(
+                    account.uid.orEmpty(), autoRechargeIsActive.isChecked, selectPaymentMethod?.uid,
+                    (parseAmount(amountEtTopUp.text) ?: 0.0) * 100, (parseAmount(amountEtMinThreshold.text) ?: 0.0) * 100
+                )
+                (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view?.windowToken, 0)
             }
             btnSave.visibility = View.VISIBLE
             updateSaveButton()
@@ -591,4 +607,5 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
     override fun isECardVisible() = false
     override fun onTopUpComplete(transientBalance: Double?) = Unit
     override fun showOperationDetails(orderId: String, originScreen: OriginScreen) = Unit
+    override fun topUpWithPatnerId(originScreen: OriginScreen, partnerId: Int) = Unit
 }

@@ -39,9 +39,11 @@ import group.flowbird.mpp.epurse.details.viewModels.ToggleFilter
 import group.flowbird.mpp.epurse.pdfDownload.EPurseOperationPDFDownloader
 import group.flowbird.mpp.epurse.viewModels.DashboardViewModel
 import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.model.pojo.webAuth.WebAuth
+import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.Rest
 
-internal class DashboardFragment :
+class DashboardFragment :
     DetailsFragment(), SwipeRefreshLayout.OnRefreshListener, OperationAdapterInterface {
 
     /**
@@ -178,8 +180,8 @@ internal class DashboardFragment :
             dashboardTitleView.applyTextColor(ui.ePurseScreenTitleTextColor)
             filterView.applyTextColor(ui.separatorColor)
 
-            filterButtonLayout.background = applyTintColorOnDrawable(
-                filterButtonLayout.background, ui.secondaryColor20
+            filterButtonLayout.background = filterButtonLayout.background.applyTintColorOnDrawable(
+                ui.secondaryColor20
             )
         }
 
@@ -222,8 +224,8 @@ internal class DashboardFragment :
 
             operationsRefreshLayout.setColorSchemeColors(
                 uiParams.themeColor,
-                uiParams.navBarGradientSecondColor,
-                uiParams.navBarGradientFirstColor
+                uiParams.navBarGradientSecondColor ?: uiParams.secondaryThemeColor,
+                uiParams.navBarGradientFirstColor ?: uiParams.themeColor
             )
         }
 
@@ -263,8 +265,8 @@ internal class DashboardFragment :
     /**
      * EPurse operation list observer
      */
-    class OperationsObserver(private val fragment: DashboardFragment) : Observer<GetOperationListResult?> {
-        override fun onChanged(result: GetOperationListResult?) {
+    class OperationsObserver(private val fragment: DashboardFragment) : Observer<HttpResult<List<EPurseOperationModel>>?> {
+        override fun onChanged(result: HttpResult<List<EPurseOperationModel>>?) {
             with(fragment) {
                 uiParams.let {
                     // The spinner stops for every result, including null or failed ones.
@@ -274,7 +276,7 @@ internal class DashboardFragment :
                 checkOperationData(result)
 
                 // Null data keeps the previously shown list.
-                result?.data?.let {
+                (result as? HttpResult.Success)?.data?.let {
                     operations.clear()
                     operations.addAll(it)
 
@@ -286,6 +288,15 @@ internal class DashboardFragment :
 
 
     /**
+     * Show the server's message when loading the operations failed
+     */
+    private fun checkOperationData(result: HttpResult<List<EPurseOperationModel>>?) {
+        if (result is HttpResult.Error) {
+            showAlert(messageId = result.parkeonApiError.messageId)
+        }
+    }
+
+    /**
      * Filter update event
      */
     fun filterOperations(
@@ -293,7 +304,7 @@ internal class DashboardFragment :
     ) {
         operationsAdapter.setData(ArrayList<EPurseOperation>().apply {
             operations.forEach {
-                if (filterType == EPurseOperationType.UNDEFINED || it.type == filterType) {
+                if (filterType == EPurseOperationType.UNDEFINED || it.getOperationType() == filterType) {
                     it.dateTitleText = getTranslatedString(group.flowbird.mpp.R.string.parkings_history_date_label)
                     it.amountTitleText = getTranslatedString(group.flowbird.mpp.R.string.pdf_report_column_amount)
                     it.descriptionTitleText = getTranslatedString(
@@ -341,7 +352,7 @@ internal class DashboardFragment :
 
         // This clears toggles left from a dialog closed without applying. Identifiers were set
         // from toString(), so the match needs toString() and type to agree.
-        val filters = this.filters.apply { forEach { it.checked = it.identifier == filterType.type } }
+        val filters = this.filters.apply { forEach { it.isChecked = it.identifier == filterType.type } }
 
         screenManager.showChooseFilterTypeDialog(dialogTitle, filters, object : ToggleFilterAdapterInterface {
                 // Only onApply matters. A null selection leaves the filter unchanged.
@@ -398,13 +409,13 @@ internal class DashboardFragment :
     /**
      * Download the PDF report once the web authorization is received
      */
-    class WebAuthorizationObserver(private val fragment: DashboardFragment) : Observer<String?> {
-        override fun onChanged(result: String?) {
+    class WebAuthorizationObserver(private val fragment: DashboardFragment) : Observer<HttpResult<WebAuth>?> {
+        override fun onChanged(result: HttpResult<WebAuth>?) {
             // The dialog is dismissed for null results too, so it never stays open after a
-            // failure. The result string becomes the PDF title.
-            fragment.screenManager.dismissProgressDialog()
+            // failure. The web token of a successful result authorizes the PDF download.
+            fragment.screenManager.hideProgressDialog()
 
-            result?.let { fragment.downloadPDF(it) }
+            (result as? HttpResult.Success)?.data?.token?.let { fragment.downloadPDF(it) }
         }
     }
 

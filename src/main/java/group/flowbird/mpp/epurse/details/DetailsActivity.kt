@@ -88,7 +88,7 @@ class DetailsActivity : EPurseActivity<CardDetails>() {
         // Settings are reachable from both the button and the card only if the account can
         // auto-recharge or be deleted. Otherwise both click listeners are cleared, so tapping the
         // card does nothing.
-        if (account.data.isAutoRechargeable || account.data.isDeletable) {
+        if (account.data.isAutoRechargeable == true || account.data.isDeletable == true) {
             btnSettings.visibility = View.VISIBLE
             btnSettings.setOnClickListener {
                 ePurse.setEPurseSettings(this, account)
@@ -149,7 +149,7 @@ class DetailsActivity : EPurseActivity<CardDetails>() {
             uiParams.buttonsThemeColor
         )
 
-        AbstractActivity.setToolbar(this , toolbar , uiParams , fontManager, false)
+        setToolbar(this , toolbar , uiParams , fontManager, false)
 
         if (savedInstanceState == null){
             val manager = supportFragmentManager
@@ -195,18 +195,18 @@ class DetailsActivity : EPurseActivity<CardDetails>() {
         hideBottomSheet()
     }
 
-    override fun <VMT : ToggleFilter?> showChooseFilterTypeDialog(
+    override fun <VMT : ToggleFilter> showChooseFilterTypeDialog(
         filterTitle: CharSequence,
         items: List<VMT>,
         filterInterface: ToggleFilterAdapterInterface
     ) {
         tvFilterTitle.text = filterTitle
-        filterAdapter.setAdapterInterface(filterInterface)
+        filterAdapter.adapterInterface = filterInterface
         filterAdapter.setData(items)
         // These listeners are replaced on every show, so Apply reports to the filterInterface of
         // the latest call.
         btnApplyFilter.setOnClickListener {
-            val selectedItem = filterAdapter.getSelectedItem()
+            val selectedItem = filterAdapter.selectedItem
             filterInterface.onApply(selectedItem)
             hideBottomSheet()
         }

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-internal abstract class DetailsFragment : EPurseFragment() {
+abstract class DetailsFragment : EPurseFragment() {
 
     private var disposable: Disposable? = null
 

@@ -27,7 +27,7 @@ class EPurseSettingsFragment : DetailsFragment() {
     private lateinit var autoRechargeTitle: TextView
     private lateinit var autoRechargeSettings: TextView
 
-    override val isECardVisible: Boolean = true // Always visible within this fragment.
+    override fun isECardVisible() = true // Always visible within this fragment.
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -70,12 +70,12 @@ class EPurseSettingsFragment : DetailsFragment() {
             btnTopUp.text = getTranslatedString(MR.string.epurse_dashboard_top_up_button_label)
             applyColorOnButton(btnTopUp, uiParams.buttonsThemeColor)
             btnTopUp.setOnClickListener {
-                ePurse.topUp(requireActivity(), account)
+                screenManager.goToTopUp()
             }
         }
         // Delete is shown only when the account is deletable and a top-up interface exists;
         // otherwise it stays hidden with no click listener.
-        if (account.data.isDeletable) {
+        if (account.data.isDeletable == true) {
             if (ePurse.topUpViewInterface != null) {
                 btnDelete.text = getTranslatedString(MR.string.epurse_settings_delete_button_label)
                 btnDelete.setOnClickListener {

@@ -20,7 +20,7 @@ import javax.inject.Singleton
         DynamicUiModule::class, ViewModelModule::class, RepositoryModule::class]
 )
 @Singleton
-interface EPurseComponent {
+internal interface EPurseComponent {
     fun ePurseFeature(): EPurse
 
     fun inject(ePurse: EPurse.Provider)

@@ -14,6 +14,6 @@ internal class EPurseModule {
      */
     @Provides
     @Singleton
-    internal fun provideEPurse(ePurse: EPurse): EPurseFeature = ePurse
+    fun provideEPurse(ePurse: EPurse): EPurseFeature = ePurse
 
 }

@@ -41,6 +41,6 @@ public final class EPurseModule_ProvideEPurse$epurse_hkemeterProdFactory impleme
       EPurse purse) {
     // A null from the module method throws NullPointerException here instead of reaching injected
     // members.
-    return Preconditions.checkNotNull(instance.provideEPurse$epurse_hkemeterProd(purse), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEPurse(purse), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -69,7 +69,7 @@ internal class NetworkModule(
     private fun getBasicAuthHeaderResponse(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val requestBuilder = request.newBuilder()
-        val headers = request.headers()
+        val headers = request.headers
 
         val authHeader = headers.get(HEADER_AUTH_KEY)
         // An empty Authorization header is replaced as well. The user's authorization takes

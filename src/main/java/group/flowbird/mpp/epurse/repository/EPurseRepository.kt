@@ -30,9 +30,9 @@ class EPurseRepository @Inject constructor(
      */
     lateinit var account : PaymentMethodModel
 
-    suspend fun deleteEpurse(accountId: String) : HttpResult<Unit>{
+    suspend fun deleteEpurse(resourceUid: String) : HttpResult<Unit>{
         return safeApiCall {
-            apiInterface.deletePaymentAccount(accountId, true)
+            apiInterface.deletePaymentAccount(resourceUid, true)
         }
     }
 

@@ -8,11 +8,10 @@ import group.flowbird.mpp.model.models.PaymentMethodModel
 
 class EPurseTopUpActivity : EPurseActivity<TopUpActivityViewModel>() {
 
-    override fun getContentViewId(): Int {
-        return R.layout.epurse_top_up_activity
-    }
+    override val contentViewId: Int
+        get() = R.layout.epurse_top_up_activity
 
-    override fun getTitleId(): Int = 0
+    override val titleId: Int = 0
 
     override fun goToTopUp(args: Bundle?) {
         showFragment(EPurseTopUpFragment::class.java, args)
@@ -30,6 +29,6 @@ class EPurseTopUpActivity : EPurseActivity<TopUpActivityViewModel>() {
     }
 
     override fun initViewModel(ePurseAcc: PaymentMethodModel) =
-        TopUpActivityViewModel(this.getTranslatedString(R.layout.epurse_top_up_activity))
+        TopUpActivityViewModel(this.getTranslatedString(group.flowbird.mpp.R.string.epurse_dashboard_top_up_button_label))
 
 }

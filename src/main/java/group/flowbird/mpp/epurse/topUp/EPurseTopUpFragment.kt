@@ -36,7 +36,12 @@ import group.flowbird.mpp.epurse.topUp.models.TopUpFee
 import group.flowbird.mpp.epurse.viewModels.EPurseTopUpViewModel
 import group.flowbird.mpp.features.ePurse.interfaces.TopUpViewInterface
 import group.flowbird.mpp.model.customer.PaymentMethod
+import group.flowbird.mpp.model.models.PaymentMethodData
 import group.flowbird.mpp.model.models.PaymentMethodModel
+import group.flowbird.mpp.rest.HttpResult
+import group.flowbird.mpp.epurse.views.EPurseAlert
+import androidx.lifecycle.Observer
+import io.reactivex.functions.Consumer
 import group.flowbird.mpp.model.models.PaymentMethodsTopUp
 import group.flowbird.mpp.viewInitializers.PaymentMeansViewInitializer
 
@@ -75,7 +80,7 @@ class EPurseTopUpFragment : EPurseFragment(), TopUpViewInterface {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        EPurse.getDiComponent().inject(this)
+        EPurse.diComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -220,7 +225,7 @@ class EPurseTopUpFragment : EPurseFragment(), TopUpViewInterface {
                 it.entries.forEachIndexed { index, entry ->
                     steps.add(TopUpStep(index, entry.key, entry.value.topUpFee?.toDoubleOrNull() ?: 0.0, currency))
                 }
-                stepsAdapter.setStepList(steps)
+                stepsAdapter.stepList = steps
             }
         }
 
@@ -266,6 +271,10 @@ class EPurseTopUpFragment : EPurseFragment(), TopUpViewInterface {
 
     override fun onTopUpComplete(transientBalance: Double?) {
         ePurse.topUpViewInterface?.onTopUpComplete(transientBalance)
+    }
+
+    override fun topUpWithPatnerId(originScreen: OriginScreen, partnerId: Int) {
+        ePurse.topUpViewInterface?.topUpWithPatnerId(originScreen, partnerId)
     }
 
     fun updatePaymentMethod(paymentMethodModel: PaymentMethodModel?) {
@@ -338,7 +347,7 @@ class EPurseTopUpFragment : EPurseFragment(), TopUpViewInterface {
      */
     internal fun getDefaultMethod(topUps: List<PaymentMethodsTopUp?>): PaymentMethod? {
         var result: PaymentMethod? = null
-        val paymentMethods = ArrayList<PaymentMethod?>()
+        val paymentMethods = ArrayList<PaymentMethod>()
         topUps.forEach {
             it?.let { pm->
                 val paymentMethod = PaymentMethod(topUp = pm)
@@ -374,6 +383,129 @@ class EPurseTopUpFragment : EPurseFragment(), TopUpViewInterface {
                 act.supportFragmentManager,
                 TopUpConfirmationDialog::class.java.name
             )
+        }
+    }
+
+    /**
+     * A step picked in the grid becomes the amount; the custom amount field is cleared unless it
+     * follows the steps.
+     */
+    class StepSelectionListener(private val fragment: EPurseTopUpFragment) : (TopUpStep) -> Unit {
+        override fun invoke(step: TopUpStep) {
+            with(fragment) {
+                skipTextChange = true
+                tilCustomAmount.editText?.setText(if (CUSTOM_AMOUNT_RELATE_ON_STEP) (step.amount / 100).toString() else null)
+                selectedAmount = step.amount
+                selectStep(step.amount)
+            }
+        }
+    }
+
+    /**
+     * The created order gives the steps (amounts in hundredths, their range bounds the custom
+     * amount) and the top-up methods, the default one being preselected.
+     */
+    class OrderCreatedObserver(private val fragment: EPurseTopUpFragment) : Observer<HttpResult<CreateOrderTopUpRespModel>> {
+        override fun onChanged(result: HttpResult<CreateOrderTopUpRespModel>) {
+            with(fragment) {
+                val order = (result as? HttpResult.Success)?.data
+                if (order == null) {
+                    screenManager.hideProgressDialog()
+                    (result as? HttpResult.Error)?.let { showAlert(messageId = it.parkeonApiError.messageId) }
+                    return
+                }
+                createOrderResponse = order
+                val response = order.orders.firstOrNull()?.topUpOrderResponse
+                topUpSteps = response?.topUpSteps
+                minAmount = (topUpSteps?.keys?.minOrNull() ?: 0.0) / 100
+                maxAmount = (topUpSteps?.keys?.maxOrNull() ?: 0.0) / 100
+                val defaultMethod = getDefaultMethod(response?.paymentMethods ?: emptyList())
+                if (selectPaymentMethod == null && defaultMethod != null) {
+                    selectPaymentMethod = PaymentMethodModel(
+                        uid = defaultMethod.uid, type = defaultMethod.className, isDefault = true,
+                        data = PaymentMethodData(psp = defaultMethod.psp, cardType = defaultMethod.cardType, maskedPANNumber = defaultMethod.maskedPanNumber)
+                    )
+                }
+                initViews()
+            }
+        }
+    }
+
+    /**
+     * A confirmed top-up gives the new balance to the e-purse screens and to the host.
+     */
+    class OrderConfirmedObserver(private val fragment: EPurseTopUpFragment) : Observer<HttpResult<CreateOrderTopUpRespModel>> {
+        override fun onChanged(result: HttpResult<CreateOrderTopUpRespModel>) {
+            with(fragment) {
+                screenManager.hideProgressDialog()
+                if (result is HttpResult.Success) {
+                    val balance = result.data?.parkingTicket?.transientBalance
+                    balance?.let {
+                        account.data.balance = it
+                        ePurse.updateEPurseAccount(account)
+                    }
+                    onTopUpComplete(balance)
+                    showAlert(
+                        messageId = group.flowbird.mpp.R.string.epurse_topup_form_success_popup_message,
+                        positiveButton = EPurseAlert.EPurseAlertButton(
+                            getTranslatedString(group.flowbird.mpp.R.string.epurse_topup_form_success_popup_button_label)
+                        ) { activity?.finish() },
+                        isCancelable = false
+                    )
+                } else if (result is HttpResult.Error) {
+                    showAlert(messageId = result.parkeonApiError.messageId)
+                }
+            }
+        }
+    }
+
+    /**
+     * Asks for a top-up method first; an amount out of the order's range is refused with that
+     * range; otherwise the top-up is shown for confirmation.
+     */
+    class OkButtonClickListener(private val fragment: EPurseTopUpFragment) : View.OnClickListener {
+        override fun onClick(view: View) {
+            with(fragment) {
+                val amount = selectedAmount / 100
+                if (selectPaymentMethod == null) {
+                    ModifyPaymentClickListener(this).onClick(view)
+                } else if (amount <= 0.0 || amount < minAmount || (maxAmount > 0.0 && amount > maxAmount)) {
+                    customAmountErrorMessage()
+                } else {
+                    goToTopUpConfirmationDialog(amount, fee)
+                }
+            }
+        }
+    }
+
+    class ModifyPaymentClickListener(private val fragment: EPurseTopUpFragment) : View.OnClickListener {
+        override fun onClick(view: View) {
+            with(fragment) {
+                val suggestTokenization = createOrderResponse?.orders?.firstOrNull()?.topUpOrderResponse?.suggestTokenization ?: false
+                onChoosePaymentMethodClick(ePurse.topUpMethods, suggestTokenization)
+            }
+        }
+    }
+
+    /**
+     * The top-up method the host picked becomes the selected one.
+     */
+    class TopUpMethodsSubscriber(private val fragment: EPurseTopUpFragment) : Consumer<PaymentMethodModel> {
+        override fun accept(method: PaymentMethodModel) {
+            fragment.updatePaymentMethod(method)
+        }
+    }
+
+    class TopUpConfirmationCallback(
+        private val orderId: String,
+        private val methodId: String,
+        private val savePayment: Boolean,
+        private val fragment: EPurseTopUpFragment,
+        private val amount: Double,
+        private val fee: Double
+    ) : () -> Unit {
+        override fun invoke() {
+            fragment.viewModel.topUpOrderConfirm(orderId, methodId, amount, savePayment)
         }
     }
 

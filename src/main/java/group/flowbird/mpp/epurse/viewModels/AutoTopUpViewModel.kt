@@ -3,6 +3,7 @@ package group.flowbird.mpp.epurse.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import group.flowbird.mpp.epurse.ApiInterface
 import group.flowbird.mpp.epurse.details.models.AutoRechargeReqModel
 import group.flowbird.mpp.epurse.repository.EPurseRepository
 import group.flowbird.mpp.epurse.topUp.models.CreateOrderTopUpRespModel
@@ -33,6 +34,21 @@ class AutoTopUpViewModel @Inject constructor(
         viewModelScope.launch {
             paymentMethodModel.value = repository.updatePayment(url, patch)
         }
+    }
+
+    /**
+     * Patches the automatic top-up of the e-purse account: on or off, the top-up method, the
+     * amount and the minimum balance that starts it (both in cents).
+     */
+    fun saveAutoTopUpData(accountUid: String, isActive: Boolean, paymentMethodUid: String?, amount: Double, minThreshold: Double) {
+        val autoRecharge = mapOf("active" to isActive, "paymentMethod" to paymentMethodUid, "amount" to amount)
+        updatePayment(
+            "tm/${ApiInterface.trademark}/paymentAccount/v1/$accountUid/",
+            arrayListOf(
+                AutoRechargeReqModel("replace", "/data/autoRecharge", autoRecharge),
+                AutoRechargeReqModel("replace", "/data/minThreshold", minThreshold)
+            )
+        )
     }
 
 }

@@ -12,8 +12,7 @@ class BaseEpurseViewModel @Inject constructor(
     /**
      * Unlike the other calls here, this runs synchronously on the caller's thread.
      */
-    fun getAccount(): PaymentMethodModel {
-        return repository.getAccount()
-    }
+    val account: PaymentMethodModel
+        get() = repository.account
 
 }

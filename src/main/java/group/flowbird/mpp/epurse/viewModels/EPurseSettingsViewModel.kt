@@ -18,7 +18,7 @@ class EPurseSettingsViewModel @Inject constructor(private val repository: EPurse
             // Without an account uid no request is made; an Error result is posted instead, so
             // observers always get an answer.
             deleteResult.value = repository
-                .getAccount()
+                .account
                 .uid
                 ?.let { repository.deleteEpurse(resourceUid = it) }
                 ?: HttpResult.Error(error = ParkeonApiError(IllegalStateException("account.uid cannot be null")))

@@ -56,7 +56,7 @@ class EPursePurchaseView(
     init {
         // Must run before the subscriptions below, which read uiParams and may emit at once on
         // subscribe.
-        EPurse.Provider.getDiComponent().inject(this)
+        EPurse.Provider.diComponent.inject(this)
         val layoutInflater: LayoutInflater? = LayoutInflater.from(context)
         // Attached to this view, so the findViewById calls below find the inflated children.
         layoutInflater?.inflate(R.layout.e_purse_purchase_view, this, true)

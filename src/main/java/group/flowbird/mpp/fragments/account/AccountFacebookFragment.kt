@@ -161,8 +161,8 @@ class AccountFacebookFragment(
 
         connectData = FacebookConnectData(
                 facebookUserId = person.facebookId,
-                firstName = person.givenName,
-                lastName = person.familyName
+                firstName = person.firstName,
+                lastName = person.lastName
         )
     }
 

@@ -62,7 +62,7 @@ class AccountInformationEditFragment : BaseAccountInformationEditFragment() {
                 if (value as Boolean) {
                     activity?.apply {
                         displayProgressDialog()
-                        Rest.deleteAccount(customer.login).enqueue(object : Callback<Void?> {
+                        Rest.deleteAccountCall(customer.login).enqueue(object : Callback<Void?> {
                             override fun onFailure(call: Call<Void?>, t: Throwable) {
                                 hideProgressDialog()
                             }

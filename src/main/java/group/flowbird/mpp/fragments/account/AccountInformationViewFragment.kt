@@ -42,8 +42,6 @@ import javax.inject.Inject
  */
 open class AccountInformationViewFragment : HeaderAbstractFragment(), AccountInformationsNavigation {
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * Created on first access through the injected factory, so it can't be touched before onAttach
      * has run.

@@ -21,7 +21,7 @@ class AccountListFragment(trackScreenNameResId: Int? = null) : SpecificAccountLi
     override fun initList(country: Country?): ArrayList<ListItemModel> {
         return super.initList(country).apply {
             add(openItem(R.drawable.ic_user_my_acc, R.string.my_account_informations_title,
-                AccountInformationViewFragment::class.java.canonicalName))
+                AccountInformationEditFragment::class.java.canonicalName))
             add(openItem(R.drawable.image_pcard_icon, R.string.id_var_payment_methods_title,
                 PaymentTypeListFragment::class.java.canonicalName))
             add(notificationItem)

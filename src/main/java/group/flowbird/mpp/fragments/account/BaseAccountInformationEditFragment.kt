@@ -65,7 +65,7 @@ abstract class BaseAccountInformationEditFragment : AccountInformationViewFragme
                 )
 
                 // Build the phone as "(country code)national number"
-                val phoneNumber = accountInformationValidator.getPhoneNumber()
+                val phoneNumber = accountInformationValidator.phoneNumber
                 // With country code 33 and national number 612345678 this gives "(33)612345678".
                 val phone = String.format(
                     "(%s)%s",
@@ -132,7 +132,7 @@ abstract class BaseAccountInformationEditFragment : AccountInformationViewFragme
                         sharedPrefs?.getString("com.parkeon-mpp.androidapp.preferences_username", null)?.let { username ->
                             sharedPrefs.edit().putString(
                                 "com.parkeon-mpp.androidapp.phone_code" + username,
-                                accountBinding.phoneNumberInputField.getRegionCode()
+                                accountBinding.phoneNumberInputField.regionCode
                             )
                                 .apply()
                         }
@@ -220,7 +220,7 @@ abstract class BaseAccountInformationEditFragment : AccountInformationViewFragme
                         // nothing.
                         customer.updatePhone(it.phone)
                         customer.updatePhoneReminder(it.phone)
-                        customer.updateEmail(it.mail)
+                        customer.updateEmail(it.mail.orEmpty())
                         oldAccountInfo = null
                     }
                 }
@@ -242,7 +242,7 @@ abstract class BaseAccountInformationEditFragment : AccountInformationViewFragme
                     // do nothing
                 } else {
                     // get the local ISO name and set the phone region number to that
-                    val isoLocale = countryHolder.getIsoLocale()
+                    val isoLocale = countryHolder.isoLocale
                     // The region is set before revalidation because the phone check depends on the
                     // current region.
                     accountBinding.phoneNumberInputField.setRegionCode(isoLocale)

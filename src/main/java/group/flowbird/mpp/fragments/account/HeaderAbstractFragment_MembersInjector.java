@@ -20,8 +20,8 @@ import javax.inject.Provider;
 
 /**
  * Fills only fields declared on the base classes of HeaderAbstractFragment: it has no provider of
- * its own, so the eight providers match the base-class setters one for one. ScrMngT is carried
- * through only so the injector's type matches HeaderAbstractFragment.
+ * its own, so the eight providers match the base-class setters one for one. ScrMngT is unused:
+ * HeaderAbstractFragment takes no type parameter.
  */
 public final class HeaderAbstractFragment_MembersInjector<ScrMngT extends ScreenManager> implements MembersInjector<HeaderAbstractFragment> {
   private final Provider<FontManager> fontManagerProvider;

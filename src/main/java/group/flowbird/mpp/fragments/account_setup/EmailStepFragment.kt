@@ -19,6 +19,7 @@ import group.flowbird.mpp.views.Popup
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.EmailStepFragmentSetter
 import group.flowbird.mpp.R
 import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 class EmailStepFragment :
@@ -113,7 +114,8 @@ class EmailStepFragment :
                 displayProgressDialog()
                 // The call is kept so onSuccessResponse can tell this response apart from others.
                 verificationCall = Rest.getVerificationCode(login, "email", email)
-                verificationCall?.enqueue(this)
+                @Suppress("UNCHECKED_CAST")
+                verificationCall?.enqueue(this as Callback<Void?>)
             }
         }
     }

@@ -167,7 +167,7 @@ abstract class BaseMoreStaticListFragment : WebViewStaticListFragment() {
     protected fun onTutorialClick() {
         if (uiParams.isOnboardingEnabled &&
                 uiParams.isOccupancyEnabled && isFavouriteCountryOccupancyEnabled) {
-            startActivity(OnboardingActivity::class.java)
+            startActivity(Intent(requireContext(), OnboardingActivity::class.java))
         }
     }
 

@@ -1,5 +1,6 @@
 package group.flowbird.mpp.fragments.more
 
+import android.content.Intent
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.OnboardingActivity
 import group.flowbird.mpp.holders.ListItemModel
@@ -42,7 +43,7 @@ class FAQStaticListFragment : WebViewStaticListFragment() {
 
                 // This row opens OnboardingActivity instead of a web page.
                 list.add(StaticListItemModel(R.drawable.ic_key, R.string.mpp_settings_pin_next_step_password_expired_title, {
-                    startActivity(OnboardingActivity::class.java)
+                    startActivity(Intent(context, OnboardingActivity::class.java))
                 }, uiParams.getPrimaryIcon100()))
             }
             else {

@@ -1,32 +1,32 @@
 package group.flowbird.mpp.fragments.more
 
 import group.flowbird.mpp.R
+import group.flowbird.mpp.holders.ListItemModel
 import group.flowbird.mpp.holders.StaticListItemModel
 import group.flowbird.mpp.listeners.OnWebViewItemClickListener
+import group.flowbird.mpp.model.pojo.Country
 
 class HowItWorkStaticListFragment : WebViewStaticListFragment() {
     /**
      * Supplies the header title for this list.
      */
-    override fun getHeaderStringResId(): Int {
-        return R.string.general_tutorial
-    }
+    override val headerStringResId: Int
+        get() = R.string.general_tutorial
 
     /**
      * Supplies the screen name used for tracking.
      */
-    override fun getTrackScreenNameResId(): Int {
-        return R.string.stats_screen_tutorial
-    }
+    override val trackScreenNameResId: Int
+        get() = R.string.stats_screen_tutorial
 
-    override fun initList(): ArrayList<StaticListItemModel> {
+    override fun initList(country: Country?): ArrayList<ListItemModel> {
         // If the fragment has no context, the list is returned empty.
-        val responseList = ArrayList<StaticListItemModel>()
+        val responseList = ArrayList<ListItemModel>()
         val context = context
         if (context != null) {
             // Each item captures a bound reference to the listener that exists at that moment, so
             // reassigning this variable later does not change earlier items.
-            var listener = WebViewStaticListFragment.TrackableWebViewClickListener(
+            var listener = TrackableWebViewClickListener(
                 context,
                 R.string.stats_label_buy_a_ticket,
                 R.string.tutorial_start_parking_url, true
@@ -40,7 +40,7 @@ class HowItWorkStaticListFragment : WebViewStaticListFragment() {
                 )
             )
 
-            listener = WebViewStaticListFragment.TrackableWebViewClickListener(
+            listener = TrackableWebViewClickListener(
                 context,
                 R.string.stats_label_extend_a_ticket,
                 R.string.tutorial_extend_ticket_url, true
@@ -54,7 +54,7 @@ class HowItWorkStaticListFragment : WebViewStaticListFragment() {
                 )
             )
 
-            listener = WebViewStaticListFragment.TrackableWebViewClickListener(
+            listener = TrackableWebViewClickListener(
                 context,
                 R.string.stats_label_my_account,
                 R.string.faq_account_url, true

@@ -4,10 +4,12 @@ import android.content.Intent
 
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.SimpleWebViewActivity
+import group.flowbird.mpp.holders.ListItemModel
 import group.flowbird.mpp.holders.StaticListItemModel
 import group.flowbird.mpp.listeners.OnWebViewItemClickListener
 import group.flowbird.mpp.model.TrademarkSingleton
 import group.flowbird.mpp.model.customer.ConditionType
+import group.flowbird.mpp.model.pojo.Country
 import group.flowbird.mpp.rest.Rest
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -19,17 +21,27 @@ class LegalInfoFragment : WebViewStaticListFragment() {
     private var eulaConditionLink: String? = null
     private var legalConditionLink: String? = null
 
-    override fun getHeaderStringResId(): Int {
-        return R.string.menu_more_legal_information_label
+    /**
+     * The links that the customer's accepted conditions lacked are taken from the customer's
+     * country, which the tap handlers then read.
+     */
+    fun onCountryLoaded(country: Country) {
+        hideProgressDialog()
+        eulaConditionLink = eulaConditionLink ?: country.termAndConditions
+        pdpConditionLink = pdpConditionLink ?: country.personalDataPolicy
+        legalConditionLink = legalConditionLink ?: country.legalReferencies
     }
+
+    override val headerStringResId: Int
+        get() = R.string.menu_more_legal_information_label
 
     /**
      * Builds the legal menu entries. The list is empty when there is no current customer, and an
      * entry is dropped while the fragment has no context. The data privacy entry is added only
      * when the deployment country is known and has data privacy active.
      */
-    override fun initList(): java.util.ArrayList<StaticListItemModel> {
-        val list = java.util.ArrayList<StaticListItemModel>()
+    override fun initList(country: Country?): java.util.ArrayList<ListItemModel> {
+        val list = java.util.ArrayList<ListItemModel>()
 
         val currentCustomer = repository.accountRepository.currentCustomer
         if (currentCustomer != null) {

@@ -25,8 +25,6 @@ import java.util.Locale
  */
 class PrivateSecondStepRegistrationFragment : BaseRegistrationFragment() {
 
-    override val trackScreenNameResId: Int = R.string.authent_authent_register_button_label
-
     override val isNewAccount: Boolean = true
 
     private val registrationBinding: FragmentPrivateRegistrationBinding

@@ -437,4 +437,16 @@ class ManualZoneEnterFragment(
         menu.clear()
     }
     //endregion
+
+    companion object {
+        // The zone code screen's alerts have a single button, which only closes them.
+        @JvmStatic
+        fun onAlertDismiss(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onZoneDialogClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+
+        @JvmStatic
+        fun onCancelDialogDismiss(dialog: DialogInterface, which: Int) = dialog.dismiss()
+    }
 }

@@ -13,4 +13,21 @@ data class AddressModel(
     var streetName: String? = null,
     var streetNumber: String? = null,
     var streetAdress: String? = null
-) : Serializable
+) : Serializable {
+    // The same fields under the names of the postal address forms (schema.org PostalAddress).
+    var streetAddress: String?
+        get() = streetAdress
+        set(value) { streetAdress = value }
+    var postalCode: String?
+        get() = postCode
+        set(value) { postCode = value }
+    var addressLocality: String?
+        get() = city
+        set(value) { city = value }
+    var addressCountry: String?
+        get() = country
+        set(value) { country = value }
+    var addressRegionState: CharSequence?
+        get() = province
+        set(value) { province = value?.toString() }
+}

@@ -13,4 +13,12 @@ class CompanyModel(
     address: AddressModel? = null
 ) : Serializable {
     var address: AddressModel = address ?: AddressModel()
+
+    // The same fields under the names of the business form.
+    var identificationNumber: String?
+        get() = idNumber
+        set(value) { idNumber = value }
+    var vatID: String?
+        get() = vatNumber
+        set(value) { vatNumber = value }
 }

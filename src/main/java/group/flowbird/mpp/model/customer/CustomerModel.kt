@@ -1,9 +1,11 @@
 package group.flowbird.mpp.model.customer
 
+import android.content.Context
 import group.flowbird.mpp.enumeration.CustomerCategory
 import group.flowbird.mpp.enumeration.USState
 import group.flowbird.mpp.model.DateHolder
 import group.flowbird.mpp.model.pojo.Country
+import group.flowbird.mpp.model.pojo.backup.ChannelChanges
 import group.flowbird.mpp.reimpl.webservices.BusinessObject
 import java.io.Serializable
 
@@ -114,4 +116,79 @@ data class CustomerModel(
         stateOfResidence = state
         person.address?.province = state?.twoLettersAbbreviation
     }
+
+    val category: CustomerCategory
+        get() = customerCategory
+
+    val email: String
+        get() = person.email
+
+    /** The customer's language, else the language the app shows. */
+    fun getLanguage(context: Context): String =
+        language ?: context.resources.configuration.locales[0].language
+
+    // The personal data screen's fields: the person's names and postal address.
+    val firstName: String?
+        get() = person.firstName
+    val lastName: String?
+        get() = person.lastName
+    val streetNumber: String?
+        get() = person.address?.streetNumber
+    val street: String?
+        get() = person.address?.streetName
+    val postalCode: String?
+        get() = person.address?.postCode
+    val cityOfResidence: String?
+        get() = person.address?.city
+    val countryOfResidence: String?
+        get() = person.address?.country
+
+    private val address: AddressModel
+        get() = person.address ?: AddressModel().also { person.address = it }
+
+    fun updateFirstName(firstName: String?) {
+        person.firstName = firstName
+    }
+
+    fun updateLastName(lastName: String?) {
+        person.lastName = lastName
+    }
+
+    fun updateStreetNumber(streetNumber: String?) {
+        address.streetNumber = streetNumber
+    }
+
+    fun updateStreet(street: String?) {
+        address.streetName = street
+    }
+
+    fun updatePostalCode(postalCode: String?) {
+        address.postCode = postalCode
+    }
+
+    fun updateCityOfResidence(city: String?) {
+        address.city = city
+    }
+
+    fun updateCountryOfResidence(country: String?) {
+        address.country = country
+    }
+
+    /** The resident or visitor rate the customer parks with by default, when one was chosen. */
+    var defaultUserTypeCategory: UserTypeCategory? = null
+
+    val isAcceptOffersPush: Boolean
+        get() = mppReminderModel?.acceptOffersPush ?: false
+    val isReminderRecurrentPush: Boolean?
+        get() = mppReminderModel?.reminderRecurrentPush
+    val reminderRecurrentHourlyPush: DateHolder?
+        get() = mppReminderModel?.reminderRecurrentHourly
+
+    /** The saved e-mail settings, as a new object the notifications screen may change. */
+    val emailNotificationsChanges: ChannelChanges
+        get() = ChannelChanges(isEmailReminder, isConfirmationEmail)
+
+    /** The saved SMS settings, as a new object the notifications screen may change. */
+    val smsNotificationsChanges: ChannelChanges
+        get() = ChannelChanges(isSMSReminder, isAcknowledgeSMS)
 }

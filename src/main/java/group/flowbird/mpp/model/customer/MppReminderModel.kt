@@ -23,6 +23,24 @@ data class MppReminderModel(
     val isReminderPush: Boolean
         get() = reminderPush
 
+    var acceptOffersPush: Boolean = false
+    var reminderRecurrentPush: Boolean? = null
+    var reminderRecurrentHourly: DateHolder? = null
+
+    // The saved settings, as the notifications screen compares them with its controls.
+    val isReminderSMS: Boolean
+        get() = reminderSms
+    val isAckAfterPaymentsSMS: Boolean
+        get() = ackAfterPayments
+    val isConfirmationEmail: Boolean
+        get() = confirmtionEmail
+    val isReminderEmail: Boolean
+        get() = reminderEmail
+    val reminderDelayHourly_2: DateHolder?
+        get() = reminderDelayHourly
+    val reminderDelayLongTerm_2: DateHolder?
+        get() = reminderDelayLongTerm
+
     /**
      * True when at least one reminder channel is on.
      */

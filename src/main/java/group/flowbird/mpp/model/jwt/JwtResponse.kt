@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class JwtResponse(
     @SerializedName("access_token") val accessToken: String? = null,
     @SerializedName("token_type") val tokenType: String? = null,
-    @SerializedName("expires_in") val expiresIn: Long? = null
+    @SerializedName("expires_in") val expiresIn: Long? = null,
+    @SerializedName("refresh_token") val refreshToken: String? = null
 )

@@ -18,7 +18,8 @@ data class PaymentMethodModel(
     @SerializedName("userName") val userName: String? = null,
     @SerializedName("killManrequestId") val killManrequestId: String? = null,
     @SerializedName("ipAddress") val ipAddress: String? = null,
-    @SerializedName("ipLiveVersion") val ipLiveVersion: String? = null
+    @SerializedName("ipLiveVersion") val ipLiveVersion: String? = null,
+    @SerializedName("tokenization") val isTokenization: Boolean = false
 ) : Serializable {
 
     constructor(

@@ -34,6 +34,8 @@ public class Order implements OrderModel, Serializable {
     private String startTime;
     @SerializedName("redeemCode")
     private String redeemCode;
+    @SerializedName("duration")
+    private String duration;
 
     // ================================================================================================================
     // Getters
@@ -114,6 +116,11 @@ public class Order implements OrderModel, Serializable {
 
     public void updateStartTime(String startTime) {
         this.startTime = startTime;
+    }
+
+    /** The bought duration, ISO-8601 (PT1H); none for a session that runs until stopped. */
+    public void updateDuration(String duration) {
+        this.duration = duration;
     }
 
     public void updateRedeemCode(String redeemCode) {

@@ -26,5 +26,8 @@ data class Country(
     @SerializedName("faq") val faq: String? = null,
     @SerializedName("ecatBusService") val ecatBusService: String? = null,
     @SerializedName("bayCruisesFerry") val bayCruisesFerry: String? = null,
-    @SerializedName("birdScooter") val birdScooter: String? = null
+    @SerializedName("birdScooter") val birdScooter: String? = null,
+    @SerializedName("phoneVerificationTrigger") val phoneVerificationTrigger: String? = null,
+    @SerializedName("emailVerificationActive") val emailVerificationActive: Boolean = false,
+    @SerializedName("postPaymentActive") val postPaymentActive: Boolean = false
 ) : Serializable

@@ -88,7 +88,8 @@ class PhoneValidator(
         val parsedNumber = if (ptil is PhoneTextInputLayout) {
             parsePhoneNumber(originalPhoneNumber, ptil.regionCode)
         } else {
-            context.normalizePhoneNumber(
+            normalizePhoneNumber(
+                context,
                 ptil.editText?.text.toString(),
                 true
             ).parsePhoneNumber()

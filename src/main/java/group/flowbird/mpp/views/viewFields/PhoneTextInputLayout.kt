@@ -2,6 +2,7 @@ package group.flowbird.mpp.views.viewFields
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 
@@ -21,6 +22,14 @@ class PhoneTextInputLayout : FlagInputLayout {
     override fun setRegionCode(code: String?) {
         super.setRegionCode(code)
         val callingCode = PhoneNumberUtil.getInstance().getCountryCodeForRegion(regionCode)
-        if (callingCode != 0) prefixText = listOfNotNull(flagOf(regionCode), "+$callingCode").joinToString(" ")
+        if (callingCode != 0) prefixText = listOfNotNull(flagOf(regionCode).takeIf { isFlagShown }, "+$callingCode").joinToString(" ")
+    }
+
+    private var isFlagShown = true
+
+    /** Shows (View.VISIBLE) or hides the flag before the calling code. */
+    fun setPhoneIconVisibility(visibility: Int) {
+        isFlagShown = visibility == View.VISIBLE
+        setRegionCode(regionCode)
     }
 }

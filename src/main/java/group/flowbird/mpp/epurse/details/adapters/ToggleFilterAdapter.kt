@@ -34,7 +34,7 @@ class ToggleFilterAdapter (items: List<ToggleFilter>?, uiParams: UiParams, adapt
                 selectedItem = filter
                 // Only the clicked filter stays checked
                 for (filter in items) {
-                    filter.checked = filter == selectedItem
+                    filter.isChecked = filter == selectedItem
                 }
                 // Full refresh, because a click can change the checked state of every row.
                 notifyDataSetChanged()

@@ -68,8 +68,7 @@ data class EPurseOperationModel(
    *
    * @return The view model associated to this model
    */
-  override fun getViewModel(): EPurseOperation? {
-    // Never null here; the nullable return type comes from the overridden signature.
-    return EPurseOperation(this)
-  }
+  override val viewModel: EPurseOperation?
+    // Never null here; the nullable type comes from the overridden property.
+    get() = EPurseOperation(this)
 }

@@ -11,7 +11,7 @@ import group.flowbird.mpp.epurse.views.AbstractViewHolder
 import group.flowbird.mpp.utils.getMediumDate
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 
-internal class EPurseOperationViewHolder(
+class EPurseOperationViewHolder(
     parent: ViewGroup,
     uiParams: UiParams? = null,
 ) : AbstractViewHolder<EPurseOperation, OperationAdapterInterface>(
@@ -39,13 +39,13 @@ internal class EPurseOperationViewHolder(
     private val arrowImage: ImageView = itemView.findViewById(R.id.imgArrow)
 
     override fun bind(model: EPurseOperation, adapterInterface: OperationAdapterInterface?) {
-        dateTitle.text = model.getDateTitleText()
+        dateTitle.text = model.dateTitleText
         dateValue.text = model.date.getMediumDate(context = itemView.context)
 
-        amountTitle.text = model.getAmountTitleText()
-        amountValue.text = model.getDisplayAmount()
+        amountTitle.text = model.amountTitleText
+        amountValue.text = model.displayAmount
 
-        descriptionTitle.text = model.getDescriptionTitleText()
+        descriptionTitle.text = model.descriptionTitleText
         descriptionValue.text = model.description
 
         // The order arrow shows only for a negative amount with a non-empty order link. A zero

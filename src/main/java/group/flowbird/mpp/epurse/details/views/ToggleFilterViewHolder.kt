@@ -9,7 +9,7 @@ import group.flowbird.mpp.epurse.details.viewModels.ToggleFilter
 import group.flowbird.mpp.epurse.views.AbstractViewHolder
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 
-internal class ToggleFilterViewHolder(
+class ToggleFilterViewHolder(
     parent: ViewGroup,
     uiParams: UiParams? = null,
 ) : AbstractViewHolder<ToggleFilter, ToggleFilterAdapterInterface>(

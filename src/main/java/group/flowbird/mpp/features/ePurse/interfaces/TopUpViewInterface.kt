@@ -5,6 +5,8 @@ import group.flowbird.mpp.model.customer.PaymentMethod
 
 interface TopUpViewInterface {
 
+    fun topUpWithPatnerId(originScreen: OriginScreen, partnerId: Int)
+
     fun showOperationDetails(orderId: String, originScreen: OriginScreen)
 
     fun onAddPaymentMethodClick(topUpMethods: List<PaymentMethod>?, suggestTokinization: Boolean, isTokenizationRequired: Boolean = false)

@@ -18,8 +18,6 @@ import javax.inject.Inject
 
 class PersonalDataEditFragment : PersonalDataViewFragment() {
 
-    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-
     override val inputFieldsEnable: Boolean = true
 
     private val viewModel: AccountInformationViewModel by viewModels { viewModelFactory }

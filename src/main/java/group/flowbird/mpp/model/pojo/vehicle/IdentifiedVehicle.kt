@@ -3,6 +3,7 @@ package group.flowbird.mpp.model.pojo.vehicle
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * A vehicle stored on the account, with its id. A fleet vehicle belongs to the customer's company
@@ -20,4 +21,4 @@ data class IdentifiedVehicle(
     @SerializedName("externalTicketNotification") override var isExternalTicketNotification: Boolean = false,
     @SerializedName("lprEnabled") override var isLPREnabled: Boolean = false,
     @SerializedName("fleetVehicle") var isFleetVehicle: Boolean? = null
-) : Vehicle, Parcelable
+) : Vehicle, Parcelable, Serializable

@@ -20,6 +20,7 @@ data class ParkingOptions(
         val isPayByAdvanceActive: Boolean,
         val payByAdvanceMaxTime: String?,
         val isCodesServiceActive: Boolean,
+        val isTicketQueuingApplied: Boolean,
         val tariffGeneralInfo: TariffGeneralInfo
     )
 
@@ -37,6 +38,7 @@ data class ParkingOptions(
                         isPayByAdvanceActive = it.payByAdvanceActive == true,
                         payByAdvanceMaxTime = it.payByAdvanceMaxTime,
                         isCodesServiceActive = it.codesServiceActive == true,
+                        isTicketQueuingApplied = it.ticketQueuingApplied == true,
                         tariffGeneralInfo = TariffGeneralInfo.from(it.tariff, zone.id)
                     )
                 }

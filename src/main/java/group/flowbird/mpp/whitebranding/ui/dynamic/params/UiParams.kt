@@ -135,6 +135,20 @@ data class UiParams(
     fun getPrimaryIconColor(): Int = primaryIconColor
 
     fun isTravelCardEnableEnabled(): Boolean = isTravelCardEnableEnabled
+
+    /** The secondary colour at 20% opacity (the e-purse filter button). */
+    @get:ColorInt
+    val secondaryColor20: Int
+        get() = withAlpha(secondaryThemeColor, 0x33)
+
+    /** E-purse operation amounts: money spent, money added. */
+    @get:ColorInt
+    val ePurseAmountNegativeTextColor: Int
+        get() = errorColor
+
+    @get:ColorInt
+    val ePurseAmountPositiveTextColor: Int
+        get() = paymentConfirmationColor
 }
 
 private fun withAlpha(@ColorInt color: Int, alpha: Int): Int = (color and 0x00FFFFFF) or (alpha shl 24)

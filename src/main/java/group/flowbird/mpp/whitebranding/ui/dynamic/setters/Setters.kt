@@ -48,7 +48,12 @@ fun getIconColorFromUiParams(uiParams: UiParams): Int = uiParams.primaryIconColo
 fun applyTextColor(textView: TextView, @ColorInt textColor: Int) = textView.setTextColor(textColor)
 
 @JvmName("applyTextColorExt")
-fun TextView.applyTextColor(@ColorInt textColor: Int) = setTextColor(textColor)
+/**
+ * A null colour leaves the text colour as it is.
+ */
+fun TextView.applyTextColor(@ColorInt textColor: Int?) {
+    textColor?.let { setTextColor(it) }
+}
 
 fun TextView.applyTextColorOnButton(@ColorInt textColor: Int) = setTextColor(textColor)
 

@@ -18,5 +18,6 @@ data class UserTypeOptionsRemote(
     @SerializedName("payByAdvanceActive") val payByAdvanceActive: Boolean?,
     @SerializedName("payByAdvanceMaxTime") val payByAdvanceMaxTime: String?,
     @SerializedName("codesServiceActive") val codesServiceActive: Boolean?,
+    @SerializedName("ticketQueuingApplied") val ticketQueuingApplied: Boolean? = null,
     @SerializedName("tariff") val tariff: TariffRemote?
 )
