@@ -12,7 +12,7 @@ import group.flowbird.mpp.R
 import group.flowbird.mpp.model.directDebit.BuckarooPaymentMethod
 
 /** The app's own preferences file, where the favourite country, login choices and the like live. */
-const val PARKEON_SHARED_PREFERENCES = "com.parkeon-mpp.androidapp.preferences"
+const val PARKEON_SHARED_PREFERENCES = Constants.PreferencesKey.PARKEON_PREFS
 
 fun Context.getParkeonSharedPreference(): SharedPreferences =
     getSharedPreferences(PARKEON_SHARED_PREFERENCES, Context.MODE_PRIVATE)
