@@ -59,6 +59,8 @@ public final class Accounts {
     /** Payment accounts (PaymentMethodModel's JSON) by uid, and the uuid of each one's customer. */
     static final Map<String, JsonObject> paymentAccounts = new LinkedHashMap<>();
     static final Map<String, String> paymentAccountOwners = new HashMap<>();
+    /** The kinds of payment account offered: a bank card (paid through the billing stand-in) and the e-purse. */
+    static final List<String> OFFERED = List.of("bankCard", "ePurse");
     private static final Random random = new Random();
     private static int lastId;
 
@@ -114,6 +116,11 @@ public final class Accounts {
         return customer;
     }
 
+    /** The customer an access token was granted to, or null. */
+    static Customer byAccessToken(String token) {
+        return token == null ? null : accessTokens.get(token);
+    }
+
     /** The signed-in customer, who must be the one the path names ("*": the signed-in one). */
     static Customer own(Request request, String id) {
         Customer user = request.user();
@@ -151,8 +158,48 @@ public final class Accounts {
         return match;
     }
 
+    /** The customer entry, with the payment methods computed from the customer's payment accounts. */
+    private static JsonObject entry(Customer customer) {
+        JsonObject entry = customer.data.deepCopy();
+        entry.add("paymentMethods", paymentMethods(customer));
+        return entry;
+    }
+
     private static Reply customer(Customer customer) {
-        return json(customer.data);
+        return json(entry(customer));
+    }
+
+    /**
+     * The payment methods as the customer entry lists them (PaymentMethod's JSON): each payment
+     * account, available, then each kind offered here that the customer has no account of yet.
+     */
+    static JsonArray paymentMethods(Customer customer) {
+        JsonArray methods = new JsonArray();
+        List<String> held = new ArrayList<>();
+        for (JsonObject account : paymentAccountsOf(customer)) {
+            String psp = text(account, "data", "psp") != null ? text(account, "data", "psp") : text(account, "type");
+            held.add(psp);
+            JsonObject method = method(text(account, "type"), psp, "available");
+            method.addProperty("uuid", text(account, "uid"));
+            method.addProperty("isDefaultAccount", account.get("default").getAsBoolean());
+            method.addProperty("cardType", text(account, "data", "cardType"));
+            method.addProperty("maskedPanNumber", text(account, "data", "maskedPANNumber"));
+            if (isEPurse(account)) method.addProperty("balance", Double.parseDouble(text(account, "data", "balance")));
+            methods.add(method);
+        }
+        for (String kind : OFFERED) {
+            if (!held.contains(kind)) methods.add(method(kind, kind, "missing_token"));
+        }
+        return methods;
+    }
+
+    private static JsonObject method(String cls, String psp, String status) {
+        JsonObject method = new JsonObject();
+        method.addProperty("className", cls);
+        method.addProperty("psp", psp);
+        method.addProperty("id", psp);
+        method.addProperty("status", status);
+        return method;
     }
 
     private static Reply signUp(Request request) {
@@ -172,7 +219,7 @@ public final class Accounts {
         String parent = request.param("parent");
         if (parent != null) data.addProperty("parent", parent);
         customers.put(customer.uuid, customer);
-        return json(201, data);
+        return json(201, entry(customer));
     }
 
     private static JsonObject vehicle(Customer customer, String id) {

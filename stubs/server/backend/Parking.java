@@ -38,8 +38,8 @@ import java.util.zip.ZipOutputStream;
 /**
  * The parking part of the back-end stand-in: the seed data (the trademark, its deployment country,
  * parking zones around Central Hong Kong with their metered spaces and hourly rates), the search of
- * zones, tariffs, orders from creation to stop, the history, notes, the HK change feeds and the
- * occupancy computed from the ongoing orders.
+ * zones, tariffs, orders from creation to stop, the history and its search fields, notes, the QR
+ * codes of the spaces, the HK change feeds and the occupancy computed from the ongoing orders.
  */
 final class Parking {
 
@@ -212,9 +212,85 @@ final class Parking {
     // ================================================================================================
 
     static Order order(Request request, String id) {
+        return order(request.user(), id);
+    }
+
+    static Order order(Accounts.Customer owner, String id) {
         Order order = orders.get(id);
-        if (order == null || !order.owner.equals(request.user().uuid)) throw new Fail(404, "No order " + id);
+        if (order == null || !order.owner.equals(owner.uuid)) throw new Fail(404, "No order " + id);
         return order;
+    }
+
+    /** A new order of the customer's, created and not paid yet, for the duration (none: until stopped). */
+    static Order create(String owner, Zone zone, JsonObject car, String userType, Duration bought) {
+        Order order = new Order("OR" + Accounts.nextId(), owner);
+        order.zone = zone;
+        order.car = car;
+        order.userType = userType;
+        order.start = ParkingBackend.now();
+        order.bought = bought;
+        order.end = bought == null ? null : order.start.plus(bought);
+        order.amount = bought == null ? BigDecimal.ZERO : price(zone, bought);
+        orders.put(order.id, order);
+        return order;
+    }
+
+    /**
+     * A scanned QR code (a space id, or an address ending with one): the customer's ongoing order
+     * in that zone, else the zone (its number) and the space, for a new order there.
+     */
+    private static JsonObject linkQrCode(Request request) {
+        String code = String.valueOf(text(request.jsonObject(), "qrCode")).replaceFirst("/$", "").replaceFirst(".*/", "");
+        OffsetDateTime now = ParkingBackend.now();
+        for (Zone zone : ZONES) {
+            for (Space space : zone.spaces) {
+                if (!space.spaceId.equalsIgnoreCase(code)) continue;
+                JsonObject answer = new JsonObject();
+                orders.values().stream().filter(o -> o.owner.equals(request.user().uuid) && o.zone == zone && o.isOngoing(now))
+                        .findFirst().ifPresent(o -> answer.addProperty("orderId", o.id));
+                answer.addProperty("pos", zone.number);
+                answer.addProperty("spaceId", space.spaceId);
+                return answer;
+            }
+        }
+        throw new Fail(404, "Unknown QR code");
+    }
+
+    /** What the customer's bought sessions can be searched by: their vehicles, the facility and the payment accounts. */
+    private static JsonObject searchFields(Request request) {
+        Accounts.Customer user = Accounts.own(request, String.valueOf(request.param("customer")));
+        Map<String, JsonObject> cars = new LinkedHashMap<>();
+        Map<String, JsonObject> accounts = new LinkedHashMap<>();
+        JsonArray facilities = new JsonArray();
+        for (Order order : orders.values()) {
+            if (!order.owner.equals(user.uuid) || !inMode(order, null, ParkingBackend.now())) continue;
+            JsonObject car = new JsonObject();
+            car.addProperty("plate", text(order.car, "plate"));
+            car.addProperty("label", text(order.car, "label"));
+            cars.put(text(order.car, "plate"), car);
+            JsonObject account = order.paymentAccount == null ? null : Accounts.paymentAccounts.get(order.paymentAccount);
+            if (account != null) {
+                JsonObject used = new JsonObject();
+                used.addProperty("uid", order.paymentAccount);
+                used.addProperty("maskedPANNumber", text(account, "data", "maskedPANNumber"));
+                used.addProperty("recipientName", text(account, "data", "recipientName"));
+                used.addProperty("paymentMethod", text(account, "data", "psp"));
+                accounts.put(order.paymentAccount, used);
+            }
+            if (facilities.isEmpty()) {
+                JsonObject facility = new JsonObject();
+                facility.addProperty("id", PARK_FACILITY);
+                facility.addProperty("name", "Hong Kong");
+                facilities.add(facility);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("car", ParkingBackend.GSON.toJsonTree(cars.values()));
+        data.add("parkFacility", facilities);
+        data.add("paymentAccount", ParkingBackend.GSON.toJsonTree(accounts.values()));
+        JsonObject fields = new JsonObject();
+        fields.add("data", data);
+        return fields;
     }
 
     /** Reads the order the app sends (the form field "order", the app's Order as JSON) into the order. */
@@ -309,6 +385,9 @@ final class Parking {
         json.addProperty("duration", (order.bought != null ? order.bought : elapsed(order)).toString());
         json.addProperty("renewable", false);
         json.add("parkingTicket", ticket);
+        JsonObject lastTicket = new JsonObject();
+        lastTicket.addProperty("space", order.zone.number);
+        json.add("lastParkingTicketOrder", lastTicket);
         if (order.transaction != null) {
             JsonObject transaction = new JsonObject();
             transaction.addProperty("id", order.transaction);
@@ -515,6 +594,7 @@ final class Parking {
 
         // Orders: create, confirm (payment), extend, stop, the history and notes.
         on("POST", "tm:/order/v1", Access.USER, request -> {
+            if ("LinkQRcodeSession".equals(request.param("action"))) return json(linkQrCode(request));
             if (request.param("order") == null) return EPurse.createTopUp(request);
             if (!"create".equals(request.param("action"))) throw new Fail(400, "Unknown action");
             Order order = new Order("OR" + Accounts.nextId(), request.user().uuid);
@@ -555,6 +635,7 @@ final class Parking {
             return answer(request, order);
         });
         on("GET", "tm:/order/v1/([^/]+)", Access.USER, request -> answer(request, order(request, request.path[0])));
+        on("GET", "tm:/search/order/fields", Access.USER, request -> json(searchFields(request)));
         on("GET", "tm:/search/order", Access.USER, request -> {
             OffsetDateTime now = ParkingBackend.now();
             List<JsonObject> found = new ArrayList<>();

@@ -150,6 +150,9 @@ public final class ParkingBackend {
                 Accounts.routes();
                 Parking.routes();
                 EPurse.routes();
+                Transit.routes();
+                Reports.routes();
+                Bookmarks.routes();
             }
             reset();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -178,6 +181,9 @@ public final class ParkingBackend {
             Accounts.reset();
             Parking.reset();
             EPurse.reset();
+            Transit.reset();
+            Reports.reset();
+            Bookmarks.reset();
             Billing.setPaid(false);
         }
     }

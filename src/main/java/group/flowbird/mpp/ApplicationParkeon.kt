@@ -10,6 +10,7 @@ import group.flowbird.mpp.model.Version
 import group.flowbird.mpp.translation.SharedPreferencesManager
 import group.flowbird.mpp.utils.getParkeonSharedPreference
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
+import group.flowbird.mpp.widget.WidgetUpdater
 import java.util.Locale
 
 /**
@@ -47,6 +48,7 @@ class ApplicationParkeon : Application() {
         rootComponent = DaggerFlowbirdComponent.builder().application(this).build()
         getParkeonSharedPreference().getString(Constants.PreferencesKey.HK_APP_LANGUAGE, null)
             ?.let { setLanguage(this, it) }
+        WidgetUpdater.applyBuildConfig(this)
     }
 
     fun sendGAEvent(category: String, action: String, label: String?) {

@@ -1,6 +1,7 @@
 package group.flowbird.mpp.activities
 
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.Log
 import group.flowbird.mpp.R
@@ -137,6 +138,16 @@ class MainActivity : NoTitleActivity() {
     private var reservationAvailable = false
     override fun isReservationAvailable(): Boolean {
         return reservationAvailable
+    }
+
+    /**
+     * Shows the parking operator's icon in the action bar beside the title; null removes it.
+     */
+    fun setTitleIcon(icon: Drawable?) {
+        supportActionBar?.apply {
+            setLogo(icon)
+            setDisplayUseLogoEnabled(icon != null)
+        }
     }
 
 }

@@ -1,6 +1,8 @@
 package group.flowbird.mpp.activities
 
+import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import group.flowbird.mpp.R
@@ -12,15 +14,20 @@ import group.flowbird.mpp.repository.BaseRepository
 import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.ParkingSessionMode
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.utils.InitPushUtils
 import group.flowbird.mpp.utils.NotificationCenter
+import group.flowbird.mpp.widget.FlowbirdWidget
 import group.flowbird.mpp.views.CustomBottomNavigationView
 import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Host of the main screens: a content frame above a bottom navigation bar. Other parts switch the
  * tab by posting notification 5 with a BottomNavData.
  */
-abstract class NoTitleActivity : AuthenticatedActivity(), NotificationCenter.Observer {
+abstract class NoTitleActivity : AuthenticatedActivity(), NotificationCenter.Observer, Callback<Void> {
 
     /**
      * Which tab to show, with the arguments for its fragment.
@@ -51,7 +58,37 @@ abstract class NoTitleActivity : AuthenticatedActivity(), NotificationCenter.Obs
         binding.bottomNavigationView.setItems(initBottomNavigationItemList())
         binding.bottomNavigationView.setOnItemClickListener(getOnNavigationItemSelectedListener())
         NotificationCenter.addObserver(this)
-        if (savedInstanceState == null) applyInitialState()
+        if (savedInstanceState == null) {
+            applyInitialState()
+            showWidgetAction(intent)
+            flowbirdRepository.accountRepository.currentCustomer?.let { InitPushUtils.initPushId(this, it) }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        showWidgetAction(intent)
+    }
+
+    /**
+     * A widget button opens the sessions tab with its order id under the button's key.
+     */
+    private fun showWidgetAction(intent: Intent?) {
+        val extras = intent?.extras ?: return
+        if (FlowbirdWidget.APP_ACTION_KEYS_FROM_WIDGET.any { extras.containsKey(it) }) {
+            showTab(BottomNavData(R.id.sessions, Bundle(extras)))
+        }
+    }
+
+    /**
+     * Answer of the push token registration that InitPushUtils sends.
+     */
+    override fun onResponse(call: Call<Void>, response: Response<Void>) {
+        Log.d("Push", "push token registered: ${response.isSuccessful}")
+    }
+
+    override fun onFailure(call: Call<Void>, t: Throwable) {
+        Log.e("Push", "push token registration failed", t)
     }
 
     override fun onDestroy() {

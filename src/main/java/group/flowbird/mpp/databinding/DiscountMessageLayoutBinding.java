@@ -3,7 +3,7 @@ package group.flowbird.mpp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +16,15 @@ import group.flowbird.mpp.R;
  */
 public final class DiscountMessageLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextView rootView;
 
-  private DiscountMessageLayoutBinding(@NonNull LinearLayout rootView) {
+  private DiscountMessageLayoutBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -48,6 +48,6 @@ public final class DiscountMessageLayoutBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new DiscountMessageLayoutBinding((LinearLayout) rootView);
+    return new DiscountMessageLayoutBinding((TextView) rootView);
   }
 }

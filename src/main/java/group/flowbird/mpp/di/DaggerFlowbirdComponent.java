@@ -11,6 +11,9 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
+import easytick.UI;
+
+import group.flowbird.easytick.sdk.EasytickProxy;
 import group.flowbird.mpp.activities.AbstractActivity;
 import group.flowbird.mpp.activities.AbstractActivity_MembersInjector;
 import group.flowbird.mpp.analytics.FATrackManager;
@@ -46,6 +49,10 @@ import group.flowbird.mpp.fragments.account.BaseAccountNotificationFragment_Memb
 import group.flowbird.mpp.fragments.account.HeaderAbstractFragment;
 import group.flowbird.mpp.fragments.account.personalData.PersonalDataEditFragment;
 import group.flowbird.mpp.fragments.account.personalData.PersonalDataEditFragment_MembersInjector;
+import group.flowbird.mpp.fragments.payment.PaymentTypeListViewModel;
+import group.flowbird.mpp.fragments.payment.PaymentTypeListViewModel_Factory;
+import group.flowbird.mpp.fragments.save_payment_method.SavePaymentMethodViewModel;
+import group.flowbird.mpp.fragments.save_payment_method.SavePaymentMethodViewModel_Factory;
 import group.flowbird.mpp.fragments.vehicles.AddPickVehicleListFragment;
 import group.flowbird.mpp.fragments.vehicles.AddPickVehicleListFragment_MembersInjector;
 import group.flowbird.mpp.helpers.ResourceHelper;
@@ -67,6 +74,8 @@ import group.flowbird.mpp.viewModel.account.AccountInformationViewModel;
 import group.flowbird.mpp.viewModel.account.AccountInformationViewModel_Factory;
 import group.flowbird.mpp.viewModel.account.AccountNotificationViewModel;
 import group.flowbird.mpp.viewModel.account.AccountNotificationViewModel_Factory;
+import group.flowbird.mpp.viewModel.directDebit.AddDirectDebitViewModel;
+import group.flowbird.mpp.viewModel.directDebit.AddDirectDebitViewModel_Factory;
 import group.flowbird.mpp.viewModel.parkingmap.ParkingMapViewModel;
 import group.flowbird.mpp.viewModel.vehicle.AddPickVehicleListViewModel;
 import group.flowbird.mpp.viewModel.vehicle.AddPickVehicleListViewModel_Factory;
@@ -91,6 +100,9 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.holders.DynamicUiPara
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.holders.DynamicUiParamsListItemHolder;
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.holders.DynamicUiParamsProductElementHolder;
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.holders.DynamicUiParamsVehicleItemHolder;
+import group.flowbird.transit.di.TransitRepositoryModule;
+import group.flowbird.transit.di.TransitUrlClickHandlerComponent;
+import group.flowbird.transit.utils.PdfOrHtmlUrlClickHandler;
 
 import java.util.Map;
 
@@ -167,6 +179,10 @@ public final class DaggerFlowbirdComponent implements FlowbirdComponent {
 
   private Provider<ViewModelFactory> viewModelFactoryProvider;
 
+  private Provider<EasytickProxy> easytickProxyProvider;
+
+  private Provider<UI> ticketingConnectionProvider;
+
   private DaggerFlowbirdComponent(Builder builder) {
     this.application = builder.application;
     initialize(builder);
@@ -225,7 +241,7 @@ public final class DaggerFlowbirdComponent implements FlowbirdComponent {
     this.parkingMapViewModelFactory = ParkingMapViewModel_Factory.create(applicationProvider, hkRepositoryProvider, flowbirdRepositoryProvider, parkingInteractorProvider);
     this.productViewModelFactory = ProductViewModel_Factory.create(flowbirdRepositoryProvider, parkingInteractorProvider);
     // The keys are the classes ViewModelFactory is asked for.
-    this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(7)
+    this.viewModelProviderMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(8)
         .put(ParkingMapViewModel.class, (Provider) parkingMapViewModelFactory)
         .put(ProductViewModel.class, (Provider) productViewModelFactory)
         .put(ManualZoneEnterViewModel.class, (Provider) ManualZoneEnterViewModel_Factory.create())
@@ -233,8 +249,14 @@ public final class DaggerFlowbirdComponent implements FlowbirdComponent {
         .put(AccountNotificationViewModel.class, (Provider) AccountNotificationViewModel_Factory.create(flowbirdRepositoryProvider))
         .put(AddPickVehicleListViewModel.class, (Provider) AddPickVehicleListViewModel_Factory.create(flowbirdRepositoryProvider, flowbirdDBProvider))
         .put(VehicleViewModel.class, (Provider) VehicleViewModel_Factory.create(flowbirdRepositoryProvider))
+        .put(PaymentTypeListViewModel.class, (Provider) PaymentTypeListViewModel_Factory.create(flowbirdRepositoryProvider))
+        .put(SavePaymentMethodViewModel.class, (Provider) SavePaymentMethodViewModel_Factory.create(flowbirdRepositoryProvider, countryRepositoryProvider))
+        .put(AddDirectDebitViewModel.class, (Provider) AddDirectDebitViewModel_Factory.create(flowbirdRepositoryProvider, countryRepositoryProvider))
         .build();
     this.viewModelFactoryProvider = single(() -> module.provideViewModelFactory(viewModelProviderMap.get()));
+    final TransitRepositoryModule transitRepositoryModule = new TransitRepositoryModule();
+    this.easytickProxyProvider = single(() -> transitRepositoryModule.provideEasytickProxyForGenerate(applicationProvider.get()));
+    this.ticketingConnectionProvider = single(() -> transitRepositoryModule.provideTicketingSdkConnection(applicationProvider.get(), easytickProxyProvider.get()));
   }
 
   @Override
@@ -250,6 +272,16 @@ public final class DaggerFlowbirdComponent implements FlowbirdComponent {
   @Override
   public FlowbirdRepository flowbirdRepository() {
     return flowbirdRepositoryProvider.get();
+  }
+
+  @Override
+  public UI ticketingConnection() {
+    return ticketingConnectionProvider.get();
+  }
+
+  @Override
+  public TransitUrlClickHandlerComponent.Factory transitUrlClickHandlerComponent() {
+    return (activity, lifecycle) -> () -> new PdfOrHtmlUrlClickHandler(activity, lifecycle);
   }
 
   @Override

@@ -30,6 +30,8 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.holders.DynamicUiPara
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.holders.DynamicUiParamsListItemHolder
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.holders.DynamicUiParamsProductElementHolder
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.holders.DynamicUiParamsVehicleItemHolder
+import group.flowbird.transit.di.TransitRepositoryModule
+import group.flowbird.transit.di.TransitUrlClickHandlerComponent
 import javax.inject.Singleton
 
 /**
@@ -37,7 +39,7 @@ import javax.inject.Singleton
  * what it depends on.
  */
 @Singleton
-@Component(modules = [FlowbirdModule::class, DBModule::class, DynamicUiModule::class, DynamicFeatureObject::class])
+@Component(modules = [FlowbirdModule::class, DBModule::class, DynamicUiModule::class, DynamicFeatureObject::class, TransitRepositoryModule::class])
 interface FlowbirdComponent : EPurseFeature.Dependencies {
 
     fun dynamicUiParamsManager(): DynamicUiParamsManager
@@ -45,6 +47,11 @@ interface FlowbirdComponent : EPurseFeature.Dependencies {
     fun gaTrackManager(): GATrackManager
 
     fun flowbirdRepository(): FlowbirdRepository
+
+    /** The transit ticketing SDK's connection. */
+    fun ticketingConnection(): easytick.UI
+
+    fun transitUrlClickHandlerComponent(): TransitUrlClickHandlerComponent.Factory
 
     fun inject(activity: AbstractActivity)
 

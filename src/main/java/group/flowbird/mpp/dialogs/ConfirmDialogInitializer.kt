@@ -53,7 +53,7 @@ interface ConfirmDialogInitializer {
                             val bookmarkDetermined : (Pair<Boolean?,Bookmark?>?) -> Unit = { pair ->
                                 if (confirmationDataClass.confirmationTitleString == null) {
                                     confirmationDataClass.confirmationTitleString =
-                                        when (confirmationModel.getTicketMode()) {
+                                        when (confirmationModel.ticketMode) {
                                             TicketMode.EXTEND, TicketMode.OFFSTREET_EXTEND -> {
                                                 context.getTranslatedString(R.string.parking_popup_confirmation_extension_title)
                                             }
@@ -73,7 +73,7 @@ interface ConfirmDialogInitializer {
                                 }
                                 if (confirmationDataClass.confirmationSecondaryTitleString == null) {
                                     confirmationDataClass.confirmationSecondaryTitleString =
-                                        when (confirmationModel.getTicketMode()) {
+                                        when (confirmationModel.ticketMode) {
                                             TicketMode.EXTEND, TicketMode.OFFSTREET_EXTEND -> {
                                                 context.getTranslatedString(R.string.parking_popup_confirmation_extension_message)
                                             }
@@ -112,7 +112,7 @@ interface ConfirmDialogInitializer {
                                 }
                                 if (confirmationDataClass.trackScreenStringId == null) {
                                     confirmationDataClass.trackScreenStringId =
-                                        when (confirmationModel.getTicketMode()) {
+                                        when (confirmationModel.ticketMode) {
                                             TicketMode.EXTEND, TicketMode.OFFSTREET_EXTEND-> {
                                                 R.string.stats_screen_ticket_extension_payment_confirmation
                                             }
@@ -135,7 +135,7 @@ interface ConfirmDialogInitializer {
                                     confirmationDataClass.country = confirmationModel.getCountry()
                                 }
                                 if (confirmationDataClass.city == null) {
-                                    confirmationDataClass.city = confirmationModel.getCity()
+                                    confirmationDataClass.city = confirmationModel.city
                                 }
                                 if (confirmationDataClass.posLabel == null) {
                                     confirmationDataClass.posLabel = confirmationModel.getPosLabel()
@@ -143,13 +143,13 @@ interface ConfirmDialogInitializer {
                                 val customerModel: CustomerModel? =
                                     httpResult.data
 
-                                val customerDuration = customerModel?.reminderDelayHourly?.durationInSeconds ?: 0L
+                                val customerDuration = customerModel?.reminderDelayHourlyPush?.durationInSeconds ?: 0L
                                 val now = DateUtils.iso860DurationStringFromSeconds(customerDuration)
                                 val currentReminderDuration = pair?.second?.reminderDelay
 
                                 val ticketIsBookmarked = pair?.first ?: false
 
-                                val showBookmark = if (confirmationModel.getTicketMode() == TicketMode.EXTEND || confirmationModel.getTicketMode() == TicketMode.OFFSTREET_EXTEND) {
+                                val showBookmark = if (confirmationModel.ticketMode == TicketMode.EXTEND || confirmationModel.ticketMode == TicketMode.OFFSTREET_EXTEND) {
                                     // Always show when extending
                                     true
                                 } else {
@@ -162,12 +162,12 @@ interface ConfirmDialogInitializer {
                                 confirmationDataClass.isBookmarked = showBookmark
 
                                 if(confirmationDataClass.productType == null) {
-                                    confirmationDataClass.productType = confirmationModel.getProductType()
+                                    confirmationDataClass.productType = confirmationModel.productType
                                 }
 
                                 context.hideProgressDialog()
                                 ConfirmationDialog(
-                                    confirmationModel.getTicketMode(),
+                                    confirmationModel.ticketMode,
                                     confirmationDataClass
                                 )
                                     .show(
@@ -185,14 +185,8 @@ interface ConfirmDialogInitializer {
                             if (customerId != null) {
                                 // look up the bookmark of the ticket off the main thread
                                 val bookmarkDeferred = context.lifecycleScope.async(Dispatchers.IO) {
-                                    val payload = confirmationModel.getOrderPayload()
-                                    val mode = confirmationModel.getTicketMode()
-                                    // new vs existing tickets are handled differently
-                                    val plateId = if (mode == TicketMode.EXTEND || mode == TicketMode.OFFSTREET_EXTEND) {
-                                        payload?.ongoingTicketPayload?.licensePlate?.plateNumber
-                                    } else {
-                                        payload?.creationPayload?.licensePlates?.firstOrNull()?.id
-                                    }
+                                    // the order's vehicle, for new and extended tickets alike
+                                    val plateId = confirmationModel.car?.plate
 
                                     if (plateId != null) {
                                         // Two steps: first find the bookmark id for this customer

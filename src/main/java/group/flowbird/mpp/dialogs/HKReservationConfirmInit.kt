@@ -20,20 +20,20 @@ object HKReservationConfirmInit : ConfirmDialogInitializer {
             // title. The space line is null when area or zoneNumber is null. Duration prefers the
             // paid-and-free holder and falls back to the plain duration.
             return group.flowbird.mpp.dialogs.ConfirmationDialog.ConfirmationDataClass(
-                    orderRef = orderId,
-                    title = if (ticketMode == TicketMode.EXTEND) context.getTranslatedString(R.string.parking_popup_confirmation_extension_title)
+                    ticketDisplayId = orderId,
+                    confirmationTitleString = if (ticketMode == TicketMode.EXTEND) context.getTranslatedString(R.string.parking_popup_confirmation_extension_title)
                     else context.getTranslatedString(R.string.parking_popup_confirmation_transaction_title),
                     ticketId = orderId,
-                    spaceNumberInfo = area?.zoneNumber?.let { "%s%s".format(context.getTranslatedString(R.string.confirm_ticket_the_connect_to_space_label), it) },
+                    zoneNumber = area?.zoneNumber?.let { "%s%s".format(context.getTranslatedString(R.string.confirm_ticket_the_connect_to_space_label), it) },
                     duration = paidAndFreeDateHolder?.getShortMode(context) ?: durationDateHolder?.getShortMode(context),
-                    amount = (ParkeonUtils.getFormattedOrFreeAmount(context, amount.toFloat(), currency)),
-                    maskedPan = transaction?.maskedPAN,
-                    note = note,
-                    hkBeachButtonsBackgroundColor = context.uiParams.themeColor,
+                    price = (ParkeonUtils.getFormattedOrFreeAmount(context, amount.toFloat(), currency)),
+                    cardMaskedNumber = transaction?.maskedPAN,
+                    noteText = note,
+                    differentFinishButtonColor = context.uiParams.themeColor,
                     transaction = transaction,
-                    parentClass = HKReservationConfirmInit::class.java.name,
-                    primaryButtonText = context.getTranslatedString(R.string.general_terminer),
-                    showSave = true,
+                    modelClassName = HKReservationConfirmInit::class.java.name,
+                    finishButtonCustomTitle = context.getTranslatedString(R.string.general_terminer),
+                    hideBookmarkButton = false,
             )
         }
     }

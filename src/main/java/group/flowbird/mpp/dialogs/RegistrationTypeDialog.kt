@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import group.flowbird.mpp.ApplicationParkeon
 import group.flowbird.mpp.R
 import group.flowbird.mpp.databinding.RegistrationTypeDialogBinding
 import group.flowbird.mpp.utils.ParkeonUtils
@@ -19,6 +20,8 @@ class  RegistrationTypeDialog ( context: Context, val uiParams: UiParams, privat
     private var privateClickListener: (() -> Unit)? = null
     private var businessClickListener: (() -> Unit)? = null
     private var travelCardClickListener: (() -> Unit)? = null
+
+    private val flowbirdRepository get() = ApplicationParkeon.rootComponent!!.flowbirdRepository()
 
     init {
         setupContent()

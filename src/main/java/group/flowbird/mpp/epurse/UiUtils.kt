@@ -266,6 +266,8 @@ private fun createColorStateList(
     return ColorStateList(states, colors)
 }
 
+@JvmName("applyColorOnButtonOf")
 fun applyColorOnButton(view: View, @ColorInt color: Int) = view.applyColorOnButton(color)
 
+@JvmName("applyTextColorOf")
 fun applyTextColor(textView: TextView, @ColorInt color: Int) = textView.applyTextColor(color)

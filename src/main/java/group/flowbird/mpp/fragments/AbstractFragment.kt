@@ -33,6 +33,8 @@ import group.flowbird.mpp.repository.parkFacility.ParkFacilityRepository
 import group.flowbird.mpp.utils.NotificationCenter
 import group.flowbird.mpp.utils.ParkFacilityProvider
 import group.flowbird.mpp.utils.errorManagement.ParkeonApiError
+import group.flowbird.transit.error.ErrorType
+import group.flowbird.transit.error.GenerateTransitError
 import javax.inject.Inject
 
 /**
@@ -184,6 +186,11 @@ abstract class AbstractFragment : RepositoryAbstractFragment(), NotificationCent
     fun displayMessage(message: String) {
         screenManager?.displayAlertDialog(message)
     }
+
+    /** A failed transit step: the back end's message, or the text of its kind without one. */
+    fun showTransitError(errorType: ErrorType) = displayMessage(GenerateTransitError(this).getError(errorType))
+
+    fun showTransitError(message: String) = displayMessage(message)
 
     fun displayDialog(dialog: Dialog) {
         (activity as? AbstractActivity)?.displayDialog(dialog)

@@ -24,10 +24,9 @@ internal fun AbstractSummaryFragment.showAvsErrorDialogContent(
 	} else {
 		// If screenManager is null, no dialog is shown at all.
 		screenManager?.displayAlertDialog(
-			DIALOG_TYPE_ERROR_CLOSE,
-			R.string.avs_error_title,
 			R.string.avs_error_alert_message,
-			R.string.avs_dismiss_button_label
+			R.string.avs_error_title,
+			negativeBtnTitleId = R.string.avs_dismiss_button_label
 		) { di: DialogInterface, i: Int -> onAvsErrorChoice(di, i) }
 	}
 }

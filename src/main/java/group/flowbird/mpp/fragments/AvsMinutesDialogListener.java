@@ -20,7 +20,7 @@ public final class AvsMinutesDialogListener implements DialogInterface.OnClickLi
         // picker. No target is stored, so nothing is cast.
         switch (this.kind) {
             case 0:
-                AbstractSummaryFragment$showAvsErrorDialog$1.onDismissClicked(dialogInterface, i);
+                AvsErrorDialogKt.onDismissClicked(dialogInterface, i);
                 return;
             default:
                 MinutesPickerDialog.onPickerDialogClick(dialogInterface, i);

@@ -45,7 +45,7 @@ abstract class BaseMapFiltersFragment : ScreenTrackAbstractFragment() {
         getToolbar().setNavigationOnClickListener { activity?.onBackPressed() }
         getOnStreetAvailabilitySwitch().apply {
             isChecked = viewModel.filtersState.value?.checked?.contains(MapFilter.ON_STREET_AVAILABILITY) == true
-            setOnCheckedChangeListener(CheckedChangeDispatcher(this@BaseMapFiltersFragment, 0))
+            setOnCheckedChangeListener { button, isChecked -> onFilterCheckedChanged(this@BaseMapFiltersFragment, button, isChecked) }
         }
         getSaveButton().setOnClickListener {
             confirmButtonAction()

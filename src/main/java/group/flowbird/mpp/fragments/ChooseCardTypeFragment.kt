@@ -31,15 +31,13 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class ChooseCardTypeFragment(
-    private val trackScreenNameResId: Int? = R.string.screen_choose_card_type
+    override val trackScreenNameResId: Int? = R.string.screen_choose_card_type
 ) : ScreenTrackAbstractFragment() {
 
     private lateinit var paymentProvider: PaymentProvider
     private var paymentMethod: PaymentMethodModel? = null
     private val customerCategoryName = flowbirdRepository.accountRepository.currentCustomer?.customerCategory?.category?.lowercase()
         ?: activity?.getString(R.string.customer_category_default) ?: ""
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

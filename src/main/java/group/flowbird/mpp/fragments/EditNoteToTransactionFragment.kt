@@ -13,6 +13,7 @@ import group.flowbird.mpp.databinding.NoteToTransactionFragmentBinding
 import group.flowbird.mpp.listeners.ScreenManager
 import group.flowbird.mpp.model.order.Note
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.rest.UserErrorProvider
 import group.flowbird.mpp.utils.NotificationCenter
 import group.flowbird.mpp.views.viewFields.MTextInputLayout
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorOnImageInTextInputFieldWithCheckNull
@@ -92,7 +93,7 @@ class EditNoteToTransactionFragment : ScreenTrackAbstractFragment() {
                         // If note empty - delete it from order and close fragment.
                         setNoteInputText("")
                         displayProgressDialog()
-                        Rest.INSTANCE.deleteNote(orderId).enqueue(object : Callback<Void> {
+                        Rest.deleteNote(orderId).enqueue(object : Callback<Void> {
                             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                                 hideProgressDialog()
                                 if (response.isSuccessful) {
@@ -107,7 +108,7 @@ class EditNoteToTransactionFragment : ScreenTrackAbstractFragment() {
                                     )
                                     activity?.onBackPressed()
                                 } else {
-                                    displayMessage(response.code().getApiErrorMessageResID())
+                                    displayMessage(UserErrorProvider.getApiErrorMessageResID(response.code()))
                                 }
                             }
 
@@ -120,7 +121,7 @@ class EditNoteToTransactionFragment : ScreenTrackAbstractFragment() {
                     else -> {
                         // Add or update note
                         displayProgressDialog()
-                        Rest.INSTANCE.createOrUpdateNote(orderId, Note(currentNote))
+                        Rest.createOrUpdateNote(orderId, Note(currentNote))
                             .enqueue(object : Callback<Note> {
                                 override fun onResponse(
                                     call: Call<Note>,
@@ -150,7 +151,7 @@ class EditNoteToTransactionFragment : ScreenTrackAbstractFragment() {
                                         )
                                         activity?.onBackPressed()
                                     } else {
-                                        displayMessage(response.code().getApiErrorMessageResID())
+                                        displayMessage(UserErrorProvider.getApiErrorMessageResID(response.code()))
                                     }
                                 }
 
@@ -173,7 +174,7 @@ class EditNoteToTransactionFragment : ScreenTrackAbstractFragment() {
                     // Deletes the stored note no matter what is currently typed in the field.
                     setNoteInputText("")
                     displayProgressDialog()
-                    Rest.INSTANCE.deleteNote(orderId).enqueue(object : Callback<Void> {
+                    Rest.deleteNote(orderId).enqueue(object : Callback<Void> {
                         override fun onResponse(call: Call<Void>, response: Response<Void>) {
                             hideProgressDialog()
                             if (response.isSuccessful) {
@@ -186,7 +187,7 @@ class EditNoteToTransactionFragment : ScreenTrackAbstractFragment() {
                                 )
                                 activity?.onBackPressed()
                             } else {
-                                displayMessage(response.code().getApiErrorMessageResID())
+                                displayMessage(UserErrorProvider.getApiErrorMessageResID(response.code()))
                             }
                         }
 

@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -38,6 +39,8 @@ import group.flowbird.mpp.databinding.BottomSheetMainButtonLayoutBinding
 import group.flowbird.mpp.db.HKPos
 import group.flowbird.mpp.db.HKZone
 import group.flowbird.mpp.dialogs.CustomConfirmationDialog
+import group.flowbird.mpp.initializers.pos.PosDetailsInitData
+import group.flowbird.mpp.initializers.pos.PosDetailsInitializer
 import group.flowbird.mpp.map.HKMarkerProvider
 import group.flowbird.mpp.model.TrademarkSingleton
 import group.flowbird.mpp.model.models.BaseGoogleMapObject
@@ -478,11 +481,30 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
      * be set by showBottomSheetDetails, or showBottomSheetContent returns without drawing.
      */
     private fun launchPosPicked(pos: Pos) {
+        if (Pos.isEVPos(pos)) {
+            showEVPosDetails(pos)
+            return
+        }
         lifecycleScope.launch {
             (currentlySelectedParking as? HKPos)?.let { hkPos ->
                 showBottomSheetContent(hkPos, pos)
             }
         }
+    }
+
+    /** An EV point of sale shows its charging details: outlets, park only, park and charge. */
+    private fun showEVPosDetails(pos: Pos) {
+        val activity = activity as? AbstractActivity ?: return
+        PosDetailsInitializer.init(
+            PosDetailsInitData(
+                activity, pos, binding.bottomSheet,
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT),
+                continueAction = ::selectParking,
+                continueEVAction = {
+                    trackEvent(getString(R.string.analytics_category_map), getString(R.string.park_and_charge))
+                }
+            )
+        )
     }
 
     private fun selectParking(pos: Pos) {

@@ -218,7 +218,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
 
     private fun shouldShowLegalInformation(): Boolean {
         // Use country provided in the order responses
-        val paymentCountry = getOrderConfirmation()?.orders?.first()?.let {
+        val paymentCountry = (getOrderConfirmation() as? OrderConfirmationJson)?.orders?.first()?.let {
             (it as? OrderJson)?.parkingTicketOrder?.country
                 ?: (it as? FineOrderJson)?.fineOrder?.country
         }
@@ -681,7 +681,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
                 val activity = activity as AbstractActivity? ?: return
                 // A null argument, as in the vehicle-change refresh, skips the analytics tracking.
                 notificationsData?.mpp?.remindersTurnedOn?.let { remindersTurnedOn ->
-                    activity.setAnalyticsUserProperty(getString(R.string.analytics_property_reminders_turned_on), remindersTurnedOn)
+                    activity.setAnalyticsUserProperty(getString(R.string.analytics_property_reminders_turned_on), remindersTurnedOn.toString())
                     trackEvent(
                         getString(R.string.analytics_event_reminders_turned_on),
                         bundleOf(getString(R.string.analytics_param_value) to remindersTurnedOn)
@@ -749,7 +749,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
         setupLegalInformationLink()
 
         // set button text and listener
-        val payButton = buttonPurchase
+        val payButton = getButtonPurchase()
         payButton.payButtonText.text = buttonLabel
         // The pay button opens the day-card warning popup rather than purchasing directly.
         payButton.buttonLayout.setOnClickListener { onDayCardWarningClick(this, it) }

@@ -7,9 +7,8 @@ import group.flowbird.mpp.model.models.PaymentMethodType
 /**
  * With no screen name id given, null is reported for tracking.
  */
-class PaymentTypeListFragment constructor(private val trackScreenNameResId: Int? = null) :
+class PaymentTypeListFragment constructor(override val trackScreenNameResId: Int? = null) :
     BasePaymentTypeListFragment() {
-    override fun getTrackScreenNameResId() = trackScreenNameResId
     /**
      * No payment type gets its own title.
      */

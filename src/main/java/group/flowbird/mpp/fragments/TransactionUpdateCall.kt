@@ -9,5 +9,5 @@ internal class TransactionUpdateCall(
 ) {
 
 	suspend operator fun invoke(): Response<ResponseBody?> =
-		Rest.updateTransactionSimplePay(fragment.orderConfirmation!!.orderId, fragment.selectedPaymentMethodPspId!!)
+		Rest.updateTransactionSimplePay(fragment.getOrderConfirmation()!!.orderId, fragment.selectedPaymentMethodPspId!!)
 }

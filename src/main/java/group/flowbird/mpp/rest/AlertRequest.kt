@@ -9,5 +9,5 @@ data class AlertRequest(
     @SerializedName("sms")
     val smsAlert: SmsAlert? = null,
     @SerializedName("push")
-    val pushAlert: PushAlert? = null
+    var pushAlert: PushAlert? = null
 )

@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The body that confirms (pays) an order: the payment account or card, the pages the payment
- * provider returns to, and the 3-D Secure browser data. Null fields are left out.
+ * provider returns to, the 3-D Secure browser data, the order's alerts and reminder delay, and
+ * force to buy even though the vehicle already has a ticket. Null fields are left out.
  */
 data class OrderConfirmRequest(
     @SerializedName("paymentAccountUid") val paymentAccountUid: String? = null,
@@ -24,5 +25,8 @@ data class OrderConfirmRequest(
     @SerializedName("browserScreenWidth") val browserScreenWidth: Int? = null,
     @SerializedName("browserTimeZoneOffset") val browserTimeZoneOffset: Int? = null,
     @SerializedName("browserUserAgent") val browserUserAgent: String? = null,
-    @SerializedName("browserAuthenticationWindow") val browserAuthenticationWindow: String? = null
+    @SerializedName("browserAuthenticationWindow") val browserAuthenticationWindow: String? = null,
+    @SerializedName("alerts") val alerts: AlertRequest? = null,
+    @SerializedName("reminderDelay") val reminderDelay: String? = null,
+    @SerializedName("force") val force: Boolean? = null
 )

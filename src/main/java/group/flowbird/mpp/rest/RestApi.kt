@@ -1092,7 +1092,7 @@ interface RestApi {
         @Query("count") pageSize: Int?,
         @Query("page") page: Int?,
         @Query("name") filterByName: String?
-    ): Call<MutableList<Event>>
+    ): Call<List<Event>>
 
     @GET("tm/$trademark/parkFacility/v1/{parkId}/venue/")
     @Headers(RESPONSE_JSON)

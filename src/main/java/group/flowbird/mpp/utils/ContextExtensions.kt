@@ -18,7 +18,7 @@ fun Context.getParkeonSharedPreference(): SharedPreferences =
     getSharedPreferences(PARKEON_SHARED_PREFERENCES, Context.MODE_PRIVATE)
 
 val Context.parkeonSharedPreference: SharedPreferences
-    get() = getParkeonSharedPreference()
+    @JvmName("parkeonSharedPreferenceOf") get() = getParkeonSharedPreference()
 
 /**
  * For arguments a screen cannot work without: a missing value throws with the key in the message.

@@ -11,8 +11,12 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.text.style.UnderlineSpan
 import android.util.Patterns
+import android.view.View
 import android.widget.TextView
 
 import androidx.annotation.ColorInt
@@ -23,6 +27,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AbstractActivity
 import group.flowbird.mpp.di.AccountRepository
+import group.flowbird.mpp.fragments.payment.TextLink
 import group.flowbird.mpp.views.Popup
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 
@@ -92,6 +97,24 @@ object ParkeonUtils {
         val text = SpannableString(textView.text)
         text.setSpan(UnderlineSpan(), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         textView.text = text
+    }
+
+    /**
+     * Shows the text followed by linkTitle, drawn in linkColor (underlined or not), which runs the
+     * link when tapped.
+     */
+    fun TextView.makeSpannableStringLink(text: String, linkTitle: String, @ColorInt linkColor: Int, isUnderlined: Boolean, link: TextLink) {
+        val spannable = SpannableString(text + linkTitle)
+        spannable.setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) = link.onClick()
+
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = linkColor
+                ds.isUnderlineText = isUnderlined
+            }
+        }, text.length, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        this.text = spannable
+        movementMethod = LinkMovementMethod.getInstance()
     }
 
     @JvmStatic

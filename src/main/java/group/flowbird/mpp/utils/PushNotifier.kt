@@ -26,8 +26,10 @@ class PushNotifier(
     /**
      * Decoded once per notifier, from the same drawable as the small icon.
      */
+    @get:JvmName("largeIconOnce")
     private val largeIcon by lazy { getLargeIcon() }
 
+    @get:JvmName("notificationManagerOnce")
     private val notificationManager by lazy { getNotificationManager() }
 
     private fun getLargeIcon(): Bitmap = BitmapFactory.decodeResource(context.resources, smallIconId)

@@ -20,6 +20,7 @@ class FiltersParkingTypeSwitch @JvmOverloads constructor(context: Context, attrs
 
     private val icon = ImageView(context)
     private val label = TextView(context)
+    private val iconText = TextView(context).apply { visibility = GONE }
     private var checkedColor = Color.DKGRAY
     private var uncheckedContentColor = Color.BLACK
     private var onCheckChange: ((Boolean) -> Unit)? = null
@@ -36,6 +37,7 @@ class FiltersParkingTypeSwitch @JvmOverloads constructor(context: Context, attrs
         val padding = (8 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding, padding, padding)
         addView(icon)
+        addView(iconText)
         addView(label)
         label.gravity = Gravity.CENTER
         setOnClickListener {
@@ -50,6 +52,12 @@ class FiltersParkingTypeSwitch @JvmOverloads constructor(context: Context, attrs
     }
 
     fun setIconDrawable(drawable: Drawable?) = icon.setImageDrawable(drawable)
+
+    /** A text shown under the icon, above the label. */
+    fun setIconText(text: String) {
+        iconText.text = text
+        iconText.visibility = VISIBLE
+    }
 
     fun setLabel(text: String) {
         label.text = text
@@ -81,5 +89,6 @@ class FiltersParkingTypeSwitch @JvmOverloads constructor(context: Context, attrs
         }
         applyTintColorOnImageView(icon, content)
         label.setTextColor(content)
+        iconText.setTextColor(content)
     }
 }

@@ -81,7 +81,7 @@ abstract class AbstractAuthorizationServiceFragment : HeaderAbstractFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (activity as? NoTitleActivity)?.let {
-            it.setDefaultToolbar(toolBar)
+            toolBar?.let { toolbar -> it.setDefaultToolbar(toolbar) }
         }
 
         // Subclass views are initialised before the button setup and observers, so data never

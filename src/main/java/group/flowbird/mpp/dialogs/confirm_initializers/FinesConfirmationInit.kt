@@ -59,14 +59,14 @@ object FinesConfirmationInit : ConfirmDialogInitializer {
             // 4217. The primary button posts notification 5 so the sessions tab opens on the
             // history list.
             group.flowbird.mpp.dialogs.ConfirmationDialog.ConfirmationDataClass(
-                    orderRef = orderId,
+                    ticketDisplayId = orderId,
                     ticketId = orderId,
-                    licensePlate = vehiclePlate,
-                    amount = (ParkeonUtils.getFormattedOrFreeAmount(context, amount.toFloat(), Currency.getInstance(
+                    vehiclePlate = vehiclePlate,
+                    price = (ParkeonUtils.getFormattedOrFreeAmount(context, amount.toFloat(), Currency.getInstance(
                         currencyCode
                     ))),
-                    note = note,
-                    primaryButtonAction = {
+                    noteText = note,
+                    finishAction = {
                         NotificationCenter.notify(
                             5, NoTitleActivity.BottomNavData(
                                 R.id.sessions,
@@ -74,16 +74,15 @@ object FinesConfirmationInit : ConfirmDialogInitializer {
                             )
                         )
                     },
-                    primaryButtonBorderColor = alertWarningColor,
-                    primaryButtonTextColor = alertWarningColor,
-                    primaryButtonText = context.getTranslatedString(R.string.general_terminer),
-                    centerTextView = ticketText,
-                    secondaryButtonAction = secondaryButtonAction,
-                    parentClass = FinesConfirmationInit::class.java.name,
+                    differentFinishButtonColor = alertWarningColor,
+                    finishButtonCustomTitle = context.getTranslatedString(R.string.general_terminer),
+                    downloadLinkString = ticketText,
+                    downloadLinkAction = secondaryButtonAction,
+                    modelClassName = FinesConfirmationInit::class.java.name,
                     productType = ProductType.FINE,
                     vehicleCategory = Car.VehicleCategory.getByIdentifier(vehicleCategory),
-                    showSave = true,
-                    amountDouble = amount.toDouble()
+                    hideBookmarkButton = false,
+                    amount = amount.toDouble()
             )
         }
     }

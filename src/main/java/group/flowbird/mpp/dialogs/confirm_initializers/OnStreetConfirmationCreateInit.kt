@@ -26,8 +26,8 @@ object OnStreetConfirmationCreateInit :
                 // Validity and expiry are null when the matching date is absent. The amount is
                 // kept twice: once as formatted text and once as a raw double.
                 ConfirmationDialog.ConfirmationDataClass(
-                        orderRef = orderId,
-                        maskedPan = transaction?.maskedPAN?.let { pan ->
+                        ticketDisplayId = orderId,
+                        cardMaskedNumber = transaction?.maskedPAN?.let { pan ->
                             // PCARD numbers are masked again from their last four digits
                             if (CardType.PCARD.type.equals(transaction.cardType, true) && pan.length > 4)
                                 // For example, "1234567890123456" is reduced to "3456" before
@@ -36,33 +36,32 @@ object OnStreetConfirmationCreateInit :
                                 DynamicViewUtils.getMaskedPan(pan.substring(pan.length - 4, pan.length))
                             else pan
                         },
-                        note = note,
-                        image = when (InterParkingOperator.getByName(confirmationTheme)) {
+                        noteText = note,
+                        iconResId = when (InterParkingOperator.getByName(confirmationTheme)) {
                             // Only the THINPARK theme shows a logo. Unknown or other operators
                             // give no image.
                             InterParkingOperator.THINPARK -> R.drawable.ic_thinpark_logo
                             else -> null
                         },
-                        isFps = isFpsActive,
+                        isFpsActive = isFpsActive,
                         // the alternate zone name is only shown when changing zones at purchase is enabled
-                        posName = if(context.uiParams.isPurchaseChangeZoneEnabled) posAlternateName else null,
-                        showSave = true,
+                        zoneNumber = if(context.uiParams.isPurchaseChangeZoneEnabled) posAlternateName else null,
+                        hideBookmarkButton = false,
                         paidAndFreeDateHolder = paidAndFreeDateHolder,
                         durationDateHolder = durationDateHolder,
                         transaction = transaction,
                         ticketId = orderId,
-                        licensePlate = car.displayLabel,
-                        validity = beginningDate?.getCustomDateTypeFive(context = context),
-                        expiry = endingDate?.getCustomDateTypeFive(context = context),
-                        orderStatus = statusLabel,
+                        vehiclePlate = car.displayLabel,
+                        startTime = beginningDate?.getCustomDateTypeFive(context = context),
+                        endTime = endingDate?.getCustomDateTypeFive(context = context),
                         redeemCode = redeemCode,
-                        amount = ParkeonUtils.getFormattedOrFreeAmount(
+                        price = ParkeonUtils.getFormattedOrFreeAmount(
                                 context,
                                 amount.toFloat(),
                                 currency
                         ),
-                        amountDouble = amount.toDouble(),
-                        parentClass = OnStreetConfirmationCreateInit::class.java.name,
+                        amount = amount.toDouble(),
+                        modelClassName = OnStreetConfirmationCreateInit::class.java.name,
                         vehicleCategory = Car.VehicleCategory.getByIdentifier(car?.category),
                         noteCategory = noteCategory
                 )

@@ -17,23 +17,22 @@ object PlateUpdateConfirmationInit : ConfirmDialogInitializer {
     ): group.flowbird.mpp.dialogs.ConfirmationDialog.ConfirmationDataClass {
         // The confirmation must be an OrderConfirmation, or the cast throws ClassCastException.
         return (confirmation as OrderConfirmation).run {
-            // ticketId falls back to orderId when null. isPlateUpdate flags this dialog as a plate
-            // change. The dates use the type-one format instead of type five.
+            // ticketId falls back to orderId when null. The dates use the type-one format instead
+            // of type five.
             ConfirmationDialog.ConfirmationDataClass(
-                    orderRef = orderId,
+                    ticketDisplayId = orderId,
                     ticketId = ticketId ?: orderId,
-                    licensePlate = car.plate,
-                    validity = beginningDate?.getCustomDateTypeOne(context = context),
-                    expiry = endingDate?.getCustomDateTypeOne(context = context),
-                    amount = (ParkeonUtils.getFormattedOrFreeAmount(context, amount.toFloat(), currency)),
-                    note = note,
-                    maskedPan = transaction?.maskedPAN,
+                    vehiclePlate = car.plate,
+                    startTime = beginningDate?.getCustomDateTypeOne(context = context),
+                    endTime = endingDate?.getCustomDateTypeOne(context = context),
+                    price = (ParkeonUtils.getFormattedOrFreeAmount(context, amount.toFloat(), currency)),
+                    noteText = note,
+                    cardMaskedNumber = transaction?.maskedPAN,
                     transaction = transaction,
-                    primaryButtonText = context.getTranslatedString(R.string.general_terminer),
-                    headerText = context.getTranslatedString(R.string.parking_epermit_confirmation_update_plate_success_title),
-                    parentClass = PlateUpdateConfirmationInit::class.java.name,
-                    showSave = true,
-                    isPlateUpdate = true,
+                    finishButtonCustomTitle = context.getTranslatedString(R.string.general_terminer),
+                    confirmationTitleString = context.getTranslatedString(R.string.parking_epermit_confirmation_update_plate_success_title),
+                    modelClassName = PlateUpdateConfirmationInit::class.java.name,
+                    hideBookmarkButton = false,
                     vehicleCategory = Car.VehicleCategory.getByIdentifier(car?.category)
             )
         }

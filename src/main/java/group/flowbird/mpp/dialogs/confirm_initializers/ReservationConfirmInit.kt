@@ -5,7 +5,7 @@ import group.flowbird.mpp.activities.AbstractActivity
 import group.flowbird.mpp.activities.NoTitleActivity
 import group.flowbird.mpp.dialogs.ConfirmDialogInitializer
 import group.flowbird.mpp.dialogs.ConfirmationDialog
-import group.flowbird.mpp.fragments.ActiveParkingsListFragment
+import group.flowbird.mpp.fragments.ActiveParkingListFragment
 import group.flowbird.mpp.fragments.BaseMySessionsFragment
 import group.flowbird.mpp.fragments.tickets.arrive.upcoming.UpcomingArriveListFragment
 import group.flowbird.mpp.model.customer.Car
@@ -60,7 +60,7 @@ object ReservationConfirmInit : ConfirmDialogInitializer {
                 val secondsBetweenOrders = orderConf.beginningDate.time - TimeZone.getTimeZone(orderConf.timeZone)
                     .getOffset(orderConf.beginningDate.time)
                 val className = if (Date().toUTC().time - secondsBetweenOrders > 0)
-                    ActiveParkingsListFragment::class.java.canonicalName else
+                    ActiveParkingListFragment::class.java.canonicalName else
                     UpcomingArriveListFragment::class.java.canonicalName
                 NotificationCenter.notify(
                     5,

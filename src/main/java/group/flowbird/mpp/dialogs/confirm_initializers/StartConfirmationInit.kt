@@ -26,19 +26,18 @@ object StartConfirmationInit : ConfirmDialogInitializer {
         ) R.drawable.ic_thinpark_logo else null
         // The body is the start message, a space, then the ticket's ending date and short time.
         return ConfirmationDialog.ConfirmationDataClass(
-            classType = this::class.java.name,
-            orderId = orderConf.orderId,
-            parkingOperatorLogo = logo,
-            subtitleText = context.getTranslatedString(R.string.parking_popup_start_transaction_title),
-            bodyText = context.getString(R.string.parking_start_ticket_confirmation_message) + " " +
+            modelClassName = this::class.java.name,
+            ticketId = orderConf.orderId,
+            iconResId = logo,
+            confirmationTitleString = context.getTranslatedString(R.string.parking_popup_start_transaction_title),
+            confirmationSecondaryTitleString = context.getString(R.string.parking_start_ticket_confirmation_message) + " " +
                     "${orderConf.endingDate.getMediumDate(context = context)} ${
                         orderConf.endingDate?.getShortTime(
                             context = context
                         )
                     }",
-            note = orderConf.note,
-            isAmountAvailable = true,
-            yesButtonText = context.getTranslatedString(R.string.parkings_create_ticket_other_vehicles_continue_btn_label),
+            noteText = orderConf.note,
+            finishButtonCustomTitle = context.getTranslatedString(R.string.parkings_create_ticket_other_vehicles_continue_btn_label),
             amount = orderConf.amount.toDouble()
         )
     }

@@ -41,27 +41,25 @@ object StopConfirmationInit : ConfirmDialogInitializer {
         if (pan != null && CardType.PCARD.type.equals(orderConf.transaction.cardType, true) && pan.length > 4) {
             pan = DynamicViewUtils.getMaskedPan(pan.substring(pan.length - 4, pan.length))
         }
-        // arrivalId reuses the order id. zoneChange is set only when uiParams enables purchase
-        // zone change.
+        // The displayed ticket number reuses the order id. The zone row is set only when uiParams
+        // enables purchase zone change.
         return ConfirmationDialog.ConfirmationDataClass(
-            classType = this::class.java.name,
-            orderId = orderConf.orderId,
-            arrivalId = orderConf.orderId,
-            parkingOperatorLogo = logo,
-            subtitleText = context.getTranslatedString(R.string.parking_popup_confirmation_stop_title),
-            bodyText = context.getTranslatedString(R.string.parking_session_parking_stopped_popup_subtittle_text),
-            yesButtonText = context.getTranslatedString(R.string.general_terminer),
-            amountSubText = orderConf.statusLabel,
-            carPlate = orderConf.car.displayLabel,
-            from = orderConf.beginningDate?.getCustomDateTypeFive(context = context),
-            to = orderConf.endingDate?.getCustomDateTypeFive(context = context),
-            formattedAmount = ParkeonUtils.getFormattedOrFreeAmount(context, orderConf.totalAmount.toFloat(), orderConf.currency),
-            funPlusPoints = orderConf.redeemCode,
-            paymentCardEnding = pan,
-            note = orderConf.note,
-            isAmountAvailable = true,
-            funPlusOption = orderConf.isFpsActive,
-            onDismiss = {
+            modelClassName = this::class.java.name,
+            ticketId = orderConf.orderId,
+            ticketDisplayId = orderConf.orderId,
+            iconResId = logo,
+            confirmationTitleString = context.getTranslatedString(R.string.parking_popup_confirmation_stop_title),
+            confirmationSecondaryTitleString = context.getTranslatedString(R.string.parking_session_parking_stopped_popup_subtittle_text),
+            finishButtonCustomTitle = context.getTranslatedString(R.string.general_terminer),
+            vehiclePlate = orderConf.car.displayLabel,
+            startTime = orderConf.beginningDate?.getCustomDateTypeFive(context = context),
+            endTime = orderConf.endingDate?.getCustomDateTypeFive(context = context),
+            price = ParkeonUtils.getFormattedOrFreeAmount(context, orderConf.totalAmount.toFloat(), orderConf.currency),
+            redeemCode = orderConf.redeemCode,
+            cardMaskedNumber = pan,
+            noteText = orderConf.note,
+            isFpsActive = orderConf.isFpsActive,
+            finishAction = {
                 if (orderConf.ticketMode == TicketMode.STOP) {
                     // Only a STOP ticket navigates on dismiss. Event 25 is sent first, then event
                     // 5 opens the sessions tab on the history list.
@@ -76,10 +74,10 @@ object StopConfirmationInit : ConfirmDialogInitializer {
                     )
                 }
             },
-            zoneChange = if (context.uiParams.isPurchaseChangeZoneEnabled) orderConf.posAlternateName else null,
+            zoneNumber = if (context.uiParams.isPurchaseChangeZoneEnabled) orderConf.posAlternateName else null,
             paidAndFreeDateHolder = orderConf.paidAndFreeDateHolder,
             durationDateHolder = orderConf.durationDateHolder,
-            addToFavouriteVisible = true,
+            hideBookmarkButton = false,
             transaction = orderConf.transaction,
             amount = orderConf.amount.toDouble(),
             noteCategory = orderConf.noteCategory,

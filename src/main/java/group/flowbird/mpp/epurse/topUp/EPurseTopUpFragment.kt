@@ -291,8 +291,8 @@ class EPurseTopUpFragment : EPurseFragment(), TopUpViewInterface {
                 it,
                 false,
                 null,
-                isSelectable = false,
-                isUseOneClickPayment = true,
+                confirmPayementModeRequired = false,
+                isEPurse = true,
                 uiParams.themeColor,
                 act
             )

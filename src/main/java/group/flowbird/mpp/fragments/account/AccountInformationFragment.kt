@@ -55,7 +55,9 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
                     // The disconnection event is sent before logOut runs.
                     activity.trackEvent(
                         getString(R.string.tracking_category_account_information_fragment),
-                        getString(R.string.tracking_event_account_information_fragment_disconnection)
+                        getString(R.string.tracking_event_account_information_fragment_disconnection),
+                        null,
+                        null
                     )
                     activity.logOut()
                 }
@@ -72,7 +74,7 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
     private fun checkAccountDeletion() {
         val customer = flowbirdRepository.accountRepository.getCurrentCustomer()
         // Read once at click time; a missing customer counts as not business.
-        val isBusiness = customer?.getCustomerCategory() == CustomerCategory.BUSINESS
+        val isBusiness = customer?.customerCategory == CustomerCategory.BUSINESS
         val job = lifecycleScope.launch {
             // Both local checks run before the network call, so a blocked invoice or inactive user
             // never triggers a blocker fetch.
@@ -181,17 +183,17 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
 
         customer?.let {
             requireAccountBinding().apply {
-                itemInfoEmail.text = it.getEmail()
+                itemInfoEmail.text = it.email
                 // The phone text is written only when parsing succeeds, e.g. "+33 612345678" from
                 // country code 33 and national number 612345678; otherwise the old text stays.
-                parsePhoneNumber(it.getPhone())?.let { phoneNumber ->
+                parsePhoneNumber(it.person.telephone)?.let { phoneNumber ->
                     itemInfoPhone.text = "+" + phoneNumber.getCountryCode() + " " + phoneNumber.getNationalNumber()
                 }
             }
 
             // Vérification des icônes d'alerte (Device Alerts)
             val trigger = MigrationUtils.getPhoneVerificationTrigger(it)
-            val customerCategory = it.getCustomerCategory()
+            val customerCategory = it.customerCategory
 
             // Verification icons are only touched for the "afterRegistration" trigger and never
             // for employees or members.
@@ -218,7 +220,7 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
                 // Alerte Téléphone
                 applyVerificationIcon(
                     requireAccountBinding().itemInfoPhone,
-                    it.person.telephoneStatusValue,
+                    it.person.telephoneStatus,
                     R.drawable.ic_phone
                 )
             }
@@ -283,7 +285,7 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
         // --- Header ---
         customer?.let {
             binding.itemInfoPersonal.text = getTranslatedString(R.string.my_personal_data)
-            if (it.getCategory() == CustomerCategory.BUSINESS) {
+            if (it.category == CustomerCategory.BUSINESS) {
                 binding.tvUserDetail.text = getTranslatedString(R.string.title_business_user)
             } else {
                 binding.tvUserDetail.text = getTranslatedString(R.string.my_account)
@@ -293,7 +295,7 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
         bindCustomerInfo(customer)
 
         // --- 1. Setup Email ---
-        val currentCustomerCategory = customer?.getCategory()
+        val currentCustomerCategory = customer?.category
         val canEditEmail = customer?.person?.canEditEmail
 
         // Employees skip email editing, P-card and phone setup entirely, so the phone row keeps
@@ -312,7 +314,7 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
                 if (it.isUserLoggedViaPCardNumber) {
                     binding.itemInfoPCardNumber.visibility = View.VISIBLE
                     binding.itemInfoPCardNumber.icRight.visibility = View.GONE
-                    binding.itemInfoPCardNumber.text =flowbirdRepository.accountRepository.getCurrentCustomer()!!.getLogin()
+                    binding.itemInfoPCardNumber.text =flowbirdRepository.accountRepository.getCurrentCustomer()!!.login
                     binding.itemInfoPCardNumber.isClickable = false
                     binding.itemInfoPCardNumber.isFocusable = false
                 }
@@ -429,7 +431,8 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
             putString(getString(R.string.tracking_variable_account_information_fragment), getString(R.string.scope_profile_edit_email))
         }
         trackEvent(action, scopeEvent)
-        screenManager?.goToFragment(ModifyEmailFragment::class.java.canonicalName, null, false)
+        // The email is changed on the account information form.
+        screenManager?.goToFragment(AccountInformationEditFragment::class.java.canonicalName, null, false)
     }
 
     private fun onPhoneNumberClick(view: View) {

@@ -1,8 +1,11 @@
 package group.flowbird.mpp.fragments.account
 
+import android.os.Bundle
 import group.flowbird.mpp.R
 import group.flowbird.mpp.fragments.MoreStaticListFragment
 import group.flowbird.mpp.fragments.PaymentTypeListFragment
+import group.flowbird.mpp.enumeration.PaymentMethodInteractionMode
+import group.flowbird.mpp.fragments.payment.BasePaymentTypeListFragment
 import group.flowbird.mpp.holders.ListItemModel
 import group.flowbird.mpp.holders.StaticListItemModel
 import group.flowbird.mpp.model.pojo.Country
@@ -15,15 +18,16 @@ class AccountListFragment(trackScreenNameResId: Int? = null) : SpecificAccountLi
 
     override val headerStringResId: Int = R.string.main_tab_account
 
-    private fun openItem(iconId: Int, textId: Int, fragmentClassName: String?) =
-        StaticListItemModel(iconId, textId, { screenManager?.goToFragment(fragmentClassName) }, uiParams.primaryIcon100)
+    private fun openItem(iconId: Int, textId: Int, fragmentClassName: String?, args: Bundle? = null) =
+        StaticListItemModel(iconId, textId, { screenManager?.goToFragment(fragmentClassName, args) }, uiParams.primaryIcon100)
 
     override fun initList(country: Country?): ArrayList<ListItemModel> {
         return super.initList(country).apply {
             add(openItem(R.drawable.ic_user_my_acc, R.string.my_account_informations_title,
                 AccountInformationEditFragment::class.java.canonicalName))
             add(openItem(R.drawable.image_pcard_icon, R.string.id_var_payment_methods_title,
-                PaymentTypeListFragment::class.java.canonicalName))
+                PaymentTypeListFragment::class.java.canonicalName,
+                BasePaymentTypeListFragment.createArguments(PaymentMethodInteractionMode.ADD_N_EDIT, null)))
             add(notificationItem)
             add(openItem(R.drawable.customer_account_social_facebook_icon, R.string.socialNetworks_header,
                 SocialNetworks::class.java.canonicalName))

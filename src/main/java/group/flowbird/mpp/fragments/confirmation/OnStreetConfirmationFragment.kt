@@ -5,8 +5,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AbstractActivity
-import group.flowbird.mpp.activities.ConfirmationDataClass
 import group.flowbird.mpp.model.order.ConfirmationModel
+import group.flowbird.mpp.model.order.OrderConfirmation
 import group.flowbird.mpp.model.pojo.Country
 import group.flowbird.mpp.utils.NotificationCenter
 import group.flowbird.mpp.utils.ProgressBarJobUtils
@@ -27,7 +27,7 @@ class OnStreetConfirmationFragment : BaseConfirmationFragment() {
         }
     }
 
-    private fun formatSpaceLabel(data: ConfirmationDataClass, ctx: AbstractActivity): String {
+    private fun formatSpaceLabel(data: OrderConfirmation, ctx: AbstractActivity): String {
         val parkingText = data.space?.let {
             ctx.getString(R.string.confirmation_space_label).format(
                 ctx.getTranslatedString(R.string.parking_text),

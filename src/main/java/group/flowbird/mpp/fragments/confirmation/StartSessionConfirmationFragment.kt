@@ -20,8 +20,8 @@ class StartSessionConfirmationFragment : BaseConfirmationFragment() {
      */
     override fun finishAction(context: AbstractActivity, confirmationModel: ConfirmationModel?) {
         val bottomNavData = NoTitleActivity.BottomNavData(
-            menuId = R.id.mySessionsFragment,
-            args = BaseMySessionsFragment.createArguments(ActiveParkingListFragment::class.java.canonicalName)
+            id = R.id.mySessionsFragment,
+            bundle = BaseMySessionsFragment.createArguments(ActiveParkingListFragment::class.java.canonicalName)
         )
         NotificationCenter.notify(5, bottomNavData)
     }

@@ -28,8 +28,8 @@ class StopConfirmationFragment : BaseConfirmationFragment() {
     override fun finishAction(context: AbstractActivity, confirmationModel: ConfirmationModel?) {
         NotificationCenter.notify(25)
         val bottomNavData = NoTitleActivity.BottomNavData(
-            menuId = R.id.mySessionsFragment,
-            args = BaseMySessionsFragment.createArguments(HistoryListFragment::class.java.canonicalName)
+            id = R.id.mySessionsFragment,
+            bundle = BaseMySessionsFragment.createArguments(HistoryListFragment::class.java.canonicalName)
         )
         NotificationCenter.notify(5, bottomNavData)
     }

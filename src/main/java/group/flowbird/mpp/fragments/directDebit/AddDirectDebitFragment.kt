@@ -39,7 +39,7 @@ import group.flowbird.mpp.views.Popup
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.fragment.AddDirectDebitFragmentSetter
 import java.util.Locale
 
-class AddDirectDebitFragment(private val trackScreenNameResId: Int? = R.string.direct_account_screen) :
+class AddDirectDebitFragment(override val trackScreenNameResId: Int? = R.string.direct_account_screen) :
     HeaderAbstractFragment(), CompoundButton.OnCheckedChangeListener {
 
     /**
@@ -47,7 +47,7 @@ class AddDirectDebitFragment(private val trackScreenNameResId: Int? = R.string.d
      * Variables
      * ===================
      */
-    private val headerStringResId: Int = R.string.payment_methods_adding_header
+    override val headerStringResId: Int = R.string.payment_methods_adding_header
     /**
      * Computed once when the fragment is constructed. Later changes to the current customer are
      * not picked up, and the value is an empty string when neither source gives one.
@@ -73,10 +73,6 @@ class AddDirectDebitFragment(private val trackScreenNameResId: Int? = R.string.d
      * Override
      * ===================
      */
-    override fun getHeaderStringResId(): Int = headerStringResId
-
-    override fun getTrackScreenNameResId(): Int? = trackScreenNameResId
-
     override fun getScreenTrackedParams(): List<Pair<Int, String>>? = arrayListOf(
         Pair(R.string.param_category_key, categoryName)
     )
@@ -260,7 +256,7 @@ class AddDirectDebitFragment(private val trackScreenNameResId: Int? = R.string.d
                     userName = flowbirdRepository.accountRepository.currentCustomer?.login ?: "",
                     paymentMethodData = paymentMethodData,
                     killManrequestId = killManrequestId,
-                    ipAddress = activity?.getIpAddress(),
+                    ipAddress = activity?.application?.getIpAddress(),
                     ipLiveVersion = "IPv4"
                 )
                 viewModel.performIBanValidation(model)
@@ -326,7 +322,7 @@ class AddDirectDebitFragment(private val trackScreenNameResId: Int? = R.string.d
         AlertDialog.Builder(context)
             .setTitle(getTranslatedString(R.string.ideal_bank_default_label))
             .setSingleChoiceItems(
-                banks.toTypedArray(),
+                banks.map { it.name }.toTypedArray<CharSequence>(),
                 0,
                 onBankIndexChanged()
             )
@@ -439,7 +435,13 @@ class AddDirectDebitFragment(private val trackScreenNameResId: Int? = R.string.d
         }
     }
 
-    private fun dismissDialogClickListener() = DialogInterface.OnClickListener { dialogInterface, _ ->
-        dialogInterface.dismiss()
+    private fun dismissDialogClickListener() = AddDirectDebitClickListener()
+
+    companion object {
+        /** Every button of the dialog only dismisses it (see AddDirectDebitClickListener). */
+        @JvmStatic
+        fun onDismissDialogClick(dialogInterface: DialogInterface, which: Int) {
+            dialogInterface.dismiss()
+        }
     }
 }

@@ -26,6 +26,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AbstractActivity
+import group.flowbird.mpp.activities.EPurseActivity
 import group.flowbird.mpp.activities.MainActivity
 import group.flowbird.mpp.databinding.BankCardTypeItemBinding
 import group.flowbird.mpp.databinding.PaymentTypeListFragmentBinding
@@ -81,7 +82,7 @@ import java.time.LocalDateTime
  */
 abstract class BasePaymentTypeListFragment : AbstractRecyclerViewFragment<PaymentTypeUiModel>() {
 
-    private val headerStringResId: Int = R.string.id_var_payment_methods_title
+    override val headerStringResId: Int = R.string.id_var_payment_methods_title
 
     var dismissCallback: (() -> Unit)? = null
 
@@ -456,8 +457,6 @@ abstract class BasePaymentTypeListFragment : AbstractRecyclerViewFragment<Paymen
             }
         }
 
-    override fun getHeaderStringResId(): Int = headerStringResId
-
     override fun getItemViewType(position: Int): Int {
         // The unchecked cast throws for an item that is not a PaymentTypeUiModel.
         val item = adapter.getItemByIndex(position) as PaymentTypeUiModel
@@ -489,7 +488,13 @@ abstract class BasePaymentTypeListFragment : AbstractRecyclerViewFragment<Paymen
                         }
                     }
                     EPURSE -> {
-                        viewModel.createThirdPartyPaymentAccount(paymentTypeUiModel = it, isNotAddNEdit = isNotAddNEdit())
+                        // An e-purse that already has its account opens its dashboard.
+                        val epurseActivity = activity as? AbstractActivity
+                        if (!it.uid.isNullOrEmpty() && epurseActivity != null) {
+                            startActivity(EPurseActivity.getIntent(epurseActivity, false, it.uid, null))
+                        } else {
+                            viewModel.createThirdPartyPaymentAccount(paymentTypeUiModel = it, isNotAddNEdit = isNotAddNEdit())
+                        }
                     }
                     else -> {
                         // A type with a uid already has an account and is submitted. Otherwise an

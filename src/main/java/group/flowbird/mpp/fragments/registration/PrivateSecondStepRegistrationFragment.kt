@@ -41,7 +41,7 @@ class PrivateSecondStepRegistrationFragment : BaseRegistrationFragment() {
             passwordConfirmationEditText.hint = getTranslatedString(R.string.authent_authent_password_field_label)
             conditionsCheckBox.text = getTranslatedString(R.string.mpp_inst_terms_and_conditions)
             registerButton.text = getTranslatedString(R.string.authent_authent_register_button_label)
-            registerButton.setOnClickListener(PrivateRegistrationClickListener { _: Any? -> submitForm() })
+            registerButton.setOnClickListener { submitForm() }
             countryInputField.hint = getTranslatedString(R.string.registration_country_of_residence)
             countryInputField.editText?.isFocusable = false
             countryInputField.editText?.setOnClickListener { onFlagInputClick(this@PrivateSecondStepRegistrationFragment, countryInputField, it) }
@@ -82,14 +82,6 @@ class PrivateSecondStepRegistrationFragment : BaseRegistrationFragment() {
 
     /** The default credentials sign the account up. */
     override fun setBasicAuthString() {}
-
-    /** The click handlers of this screen's views, called by [PrivateRegistrationClickListener]. */
-    object Listeners {
-        @JvmStatic
-        fun onViewClick(view: View, function: Function1<View, Unit>) {
-            function(view)
-        }
-    }
 
     companion object {
         /** The country field opens the country list. */

@@ -246,7 +246,7 @@ class SavePaymentMethodFragment : ScreenTrackAbstractFragment() {
                 putExtra("paymentMethodSaved", model)
                 putExtra(
                     "confirmation_model",
-                    arguments?.getParcelable<ConfirmationModel>("confirmation_model")
+                    arguments?.getSerializable("confirmation_model")
                 )
             }
             setResult(resultCode, data)

@@ -54,7 +54,7 @@ class EVPosDetails : OnStreetPosDetails() {
             text = String.format(
                 "",
                 posDetailsInitData.context.getTranslatedString(R.string.chargeZn),
-                pos.eVpos.posNumber
+                pos.posNumber
             )
             applyTextColor(this, uiParams.success100)
         }
@@ -296,7 +296,7 @@ class EVPosDetails : OnStreetPosDetails() {
             )
 
             val adapter = EvOutletsAdapter(posDetailsInitData, pos.chargingPoints,
-                EvOutletsAdapter.OnItemClickListener { chosenChargingPoint ->
+                { chosenChargingPoint ->
                     PosDetailsInitializer.apply {
                         posDetailsInitData.chosenOutlet = chosenChargingPoint
                         gridLayoutParams = posDetailsInitData.gridLayoutParams

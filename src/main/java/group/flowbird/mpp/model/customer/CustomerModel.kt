@@ -40,6 +40,13 @@ data class CustomerModel(
      */
     var isNeedsPushTokenUpdate: Boolean = false
 
+    /** The references of the payment service providers the account pays with by default. */
+    var defaultPspReference: List<String>? = null
+
+    /** The id the back end knows the account by in its paths. */
+    val customerId: String
+        get() = uuid
+
     /**
      * The state the customer lives in, for the countries whose addresses name one.
      */
@@ -119,6 +126,24 @@ data class CustomerModel(
 
     val category: CustomerCategory
         get() = customerCategory
+
+    /**
+     * The user signs in with the number of a P-card: the login is neither the email, the phone
+     * number nor a generated 32-character id.
+     */
+    val isUserLoggedViaPCardNumber: Boolean
+        get() = login.length != 32 && login != person.email &&
+                login.filter(Char::isDigit) != person.telephone?.filter(Char::isDigit)
+
+    /** A copy whose person and addresses can be changed without changing this customer. */
+    fun clone(): CustomerModel =
+        copy(person = person.copy(address = person.address?.copy(), deliverAddress = person.deliverAddress?.copy()))
+            .also {
+                it.password = password
+                it.isNeedsPushTokenUpdate = isNeedsPushTokenUpdate
+                it.stateOfResidence = stateOfResidence
+                it.defaultUserTypeCategory = defaultUserTypeCategory
+            }
 
     val email: String
         get() = person.email

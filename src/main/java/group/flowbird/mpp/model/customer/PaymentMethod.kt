@@ -1,18 +1,21 @@
 package group.flowbird.mpp.model.customer
 
 import group.flowbird.mpp.model.models.PaymentMethodsTopUp
+import group.flowbird.mpp.model.order.json.PaymentMethodInterface
 import java.io.Serializable
+import kotlinx.parcelize.Parcelize
 
 /**
  * A payment method as an account or an order lists it: its class ("bankCard", "ePurse", ...),
  * the PSP that runs it, its state ("available", "missing_token", ...) and the card types it
- * accepts.
+ * accepts. The payment type list shows it under its class, with no texts of its own.
  */
+@Parcelize
 data class PaymentMethod @JvmOverloads constructor(
     val className: String?,
-    val psp: String?,
+    override val psp: String?,
     val id: String?,
-    var status: String?,
+    override var status: String?,
     val cardTypes: List<CardPayment>? = null,
     val paymentTokens: String? = null,
     val uuid: String? = null,
@@ -23,7 +26,7 @@ data class PaymentMethod @JvmOverloads constructor(
     val accountType: String? = null,
     val isDefaultAccount: Boolean = false,
     val paymentType: String? = null
-) : Serializable {
+) : Serializable, PaymentMethodInterface {
 
     /**
      * A method offered to top up the e-purse.
@@ -39,6 +42,16 @@ data class PaymentMethod @JvmOverloads constructor(
     /**
      * The uid of the payment account behind this method.
      */
-    val uid: String?
+    override val uid: String?
         get() = uuid
+
+    override val type: String? get() = className
+    override val method: String? get() = paymentType
+    override val pspId: String? get() = id
+    override val merchantId: String? get() = null
+    override val defaultTitle: String? get() = null
+    override val optionalTitle: String? get() = null
+    override val description: String? get() = null
+    override val cardTypeAccepted: List<CardPayment> get() = cardTypes.orEmpty()
+    override val paymentMethods: List<PaymentMethodInterface>? get() = null
 }

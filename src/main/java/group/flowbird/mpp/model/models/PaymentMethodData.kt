@@ -6,6 +6,8 @@ import java.io.Serializable
 /**
  * The provider data of a payment account: its PSP, the card it stands for and, for an e-purse,
  * its automatic top-up. For a direct debit it carries the mandate reference and the bank's BIC.
+ * An e-purse still in its test period has a recreationDate; a Smooth account is made from a
+ * socialSecurityNumber.
  */
 data class PaymentMethodData(
     @SerializedName("psp") var psp: String? = null,
@@ -20,7 +22,9 @@ data class PaymentMethodData(
     @SerializedName("balance") var balance: Double? = null,
     @SerializedName("recipient") var recipient: String? = null,
     @SerializedName("recipientName") var recipientName: String? = null,
-    @SerializedName("currency") var currency: String? = null
+    @SerializedName("currency") var currency: String? = null,
+    @SerializedName("recreationDate") var recreationDate: String? = null,
+    @SerializedName("socialSecurityNumber") var socialSecurityNumber: String? = null
 ) : Serializable {
 
     /**

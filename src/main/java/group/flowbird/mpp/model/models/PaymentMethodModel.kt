@@ -12,7 +12,7 @@ data class PaymentMethodModel(
     @SerializedName("uid") val uid: String? = null,
     @SerializedName("type") val type: String? = null,
     @SerializedName("status") val status: String? = null,
-    @SerializedName("default") val isDefault: Boolean = false,
+    @SerializedName("default") var isDefault: Boolean = false,
     @SerializedName("data") val data: PaymentMethodData = PaymentMethodData(),
     @SerializedName("validatePaymentMode") val validatePaymentMode: Boolean? = null,
     @SerializedName("userName") val userName: String? = null,

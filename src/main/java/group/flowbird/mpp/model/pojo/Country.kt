@@ -29,5 +29,6 @@ data class Country(
     @SerializedName("birdScooter") val birdScooter: String? = null,
     @SerializedName("phoneVerificationTrigger") val phoneVerificationTrigger: String? = null,
     @SerializedName("emailVerificationActive") val emailVerificationActive: Boolean = false,
-    @SerializedName("postPaymentActive") val postPaymentActive: Boolean = false
+    @SerializedName("postPaymentActive") val postPaymentActive: Boolean = false,
+    @SerializedName("fpsActive") val fpsActive: Boolean = false
 ) : Serializable

@@ -88,11 +88,13 @@ class PhoneValidator(
         val parsedNumber = if (ptil is PhoneTextInputLayout) {
             parsePhoneNumber(originalPhoneNumber, ptil.regionCode)
         } else {
-            normalizePhoneNumber(
-                context,
-                ptil.editText?.text.toString(),
-                true
-            ).parsePhoneNumber()
+            parsePhoneNumber(
+                normalizePhoneNumber(
+                    context,
+                    ptil.editText?.text.toString(),
+                    true
+                )
+            )
         } ?: return if (isForgottenPassword) {
             (context as AbstractActivity?)?.displayAlertDialog(R.string.error_phone_format)
             false

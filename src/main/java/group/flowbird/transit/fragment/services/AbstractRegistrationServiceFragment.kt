@@ -167,9 +167,9 @@ abstract class AbstractRegistrationServiceFragment : HeaderAbstractFragment() {
             replace(
                 R.id.parameters_container,
                 TransitParametersFragment.newInstance(
-                    product = product,
-                    standardService = AbstractRegistrationServiceFragment::class.java.canonicalName,
-                    containerParametersStyle = ContainerParametersStyle(
+                    service = product,
+                    hostFragmentDestination = AbstractRegistrationServiceFragment::class.java.canonicalName,
+                    style = ContainerParametersStyle(
                         dividerStyle = CustomDivider.DividerStyle.ALIGN_RIGHT,
                         borderDividerStyle = ContainerTitleParameterView.BorderDividerStyle.FULL,
                     )

@@ -1,6 +1,17 @@
 // Stand-in for the journey planner SDK (com.garlato.navitia.sdk), which is not served: the
-// configuration values the app hands to JourneyUI.init.
+// configuration values the app hands to JourneyUI.init, and the icons, fonts and colours the
+// journey views read from it.
 package com.garlato.navitia.sdk.ui.journey.core
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import com.garlato.navitia.sdk.engine.design.UIColor
+import com.garlato.navitia.sdk.engine.design.util.FontStyle
+import com.garlato.navitia.sdk.engine.design.util.FontType
+import com.garlato.navitia.sdk.engine.toolbox.extension.getDrawableCompat
 
 enum class JourneyEnvironment { PROD, CUS, SBX }
 
@@ -18,12 +29,16 @@ data class JourneyFeatures(
     val isHistoryEnabled: Boolean = false,
     val hideEmptyResults: Boolean = false,
     val detectLocation: Boolean = false,
+    val carParkingHighlight: Boolean = false,
 )
 
 /**
  * Colours as "#RRGGBB" strings.
  */
 class JourneyColors(val backgroundPrimary: String, val backgroundItem: String) {
+    val primary: UIColor
+        get() = UIColor(Color.parseColor(backgroundPrimary))
+
     var originIcon: String? = null
         private set
     var destinationIcon: String? = null
@@ -43,4 +58,38 @@ data class JourneyConfiguration(
     val transportCategories: List<JourneyTransportCategory>,
     val icons: JourneyIcons,
     val journeyFeatures: JourneyFeatures,
-)
+    /** Drawables by commercial mode id. */
+    val modesResources: Map<String, Int> = emptyMap(),
+    /** Drawables by line code, or by "commercial mode id:line code". */
+    val linesResources: Map<String, Int> = emptyMap(),
+) {
+    val features: JourneyFeatures
+        get() = journeyFeatures
+
+    fun modeIcon(context: Context, commercialModeId: String): Drawable? =
+        modesResources[commercialModeId]?.let { context.getDrawableCompat(it) }
+
+    fun lineIcon(context: Context, code: String, commercialModeId: String): Drawable? =
+        (linesResources["$commercialModeId:$code"] ?: linesResources[code])?.let { context.getDrawableCompat(it) }
+
+    fun indoorParkingIcon(context: Context): Drawable? = context.getDrawableCompat(icons.defaultParking)
+
+    fun outdoorParkingIcon(context: Context): Drawable? = context.getDrawableCompat(icons.defaultPoi)
+
+    fun font(context: Context, type: FontType, style: FontStyle): Typeface = Typeface.create(
+        if (type == FontType.NUMERIC) Typeface.MONOSPACE else Typeface.DEFAULT,
+        if (style == FontStyle.REGULAR) Typeface.NORMAL else Typeface.BOLD
+    )
+
+    /**
+     * Levels of 300 and more stop the service, levels above 100 slow it.
+     */
+    fun disruptionColor(level: Int): Int = ContextCompat.getColor(
+        JourneyUI.instance.context,
+        when {
+            level >= 300 -> disruptionColors.noService
+            level > 100 -> disruptionColors.partialService
+            else -> disruptionColors.onTime
+        }
+    )
+}

@@ -12,7 +12,11 @@ class JourneyUI private constructor() {
     var token: String? = null
         private set
 
+    lateinit var context: Context
+        private set
+
     fun init(context: Context, token: String, configuration: JourneyConfiguration) {
+        this.context = context.applicationContext
         this.token = token
         this.config = configuration
     }

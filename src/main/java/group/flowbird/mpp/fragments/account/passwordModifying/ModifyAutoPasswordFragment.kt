@@ -35,7 +35,10 @@ open class ModifyAutoPasswordFragment : ScreenTrackAbstractFragment() {
     var identifier = ""
     var code = ""
 
+    // Other JVM names than the open getters below, which subclasses override.
+    @get:JvmName("newPasswordInputFieldView")
     protected val newPasswordInputField get() = getNewPasswordInputField()
+    @get:JvmName("floatingBottomButtonView")
     protected val floatingBottomButton get() = getFloatingBottomButton()
 
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =

@@ -16,15 +16,15 @@ import group.flowbird.mpp.validation.fieldsValidator.MyPersonalFieldValidator
 import group.flowbird.mpp.viewModel.account.AccountInformationViewModel
 import javax.inject.Inject
 
-class PersonalDataEditFragment : PersonalDataViewFragment() {
+open class PersonalDataEditFragment : PersonalDataViewFragment() {
 
     override val inputFieldsEnable: Boolean = true
 
     private val viewModel: AccountInformationViewModel by viewModels { viewModelFactory }
 
-    private lateinit var validator: MyPersonalFieldValidator
+    protected lateinit var validator: MyPersonalFieldValidator
 
-    private fun updateCurrentCustomer() {
+    protected fun updateCurrentCustomer() {
         val updatedCustomer = repository.accountRepository.currentCustomer
         // Without a current customer nothing is sent and no progress dialog appears.
         updatedCustomer ?: return

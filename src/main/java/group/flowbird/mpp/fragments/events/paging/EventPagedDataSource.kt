@@ -5,6 +5,7 @@ import group.flowbird.mpp.fragments.base_recycler.BasePagedDataSource
 import group.flowbird.mpp.fragments.base_recycler.NetworkState
 import group.flowbird.mpp.model.pojo.events.Event
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.utils.formatToServerPattern
 import group.flowbird.mpp.utils.toUTC
 import java.time.OffsetDateTime
 import kotlinx.coroutines.CoroutineScope
@@ -40,9 +41,9 @@ class EventPagedDataSource(
             pageCall = Rest.getListOfEvents(
                 vehicleId,
                 areaId,
-                startDate?.toUTC(),
-                params.key,
+                startDate?.toUTC()?.formatToServerPattern(),
                 params.requestedLoadSize,
+                params.key,
                 filter
             )
             pageCall?.enqueue(object : Callback<List<Event>> {
@@ -75,7 +76,7 @@ class EventPagedDataSource(
             initialCall = Rest.getListOfEvents(
                 vehicleId,
                 areaId,
-                startDate?.toUTC(),
+                startDate?.toUTC()?.formatToServerPattern(),
                 params.requestedLoadSize,
                 1,
                 filter

@@ -28,7 +28,9 @@ import group.flowbird.mpp.ticketSearch.DatePickInputField
 import group.flowbird.mpp.ticketSearch.OrderKind
 import group.flowbird.mpp.ticketSearch.Period
 import group.flowbird.mpp.translation.model.DynamicViewUtils
+import group.flowbird.mpp.utils.MigrationUtils
 import group.flowbird.mpp.utils.NotificationCenter
+import group.flowbird.mpp.utils.ParkeonUtils
 import group.flowbird.mpp.utils.ProgressBarJobUtils
 import group.flowbird.mpp.utils.isNotNullOrEmpty
 import group.flowbird.mpp.utils.getCurrentTime
@@ -364,6 +366,12 @@ abstract class BaseHistoryTicketSearchFragment(@StringRes override val trackScre
     private fun notifySearchChanged() {
         NotificationCenter.notify(18)
     }
+
+    private fun isPostPayment() = MigrationUtils.isPostPaymentCountry(uiParams, flowbirdRepository)
+
+    private fun isFpsActive() = TrademarkSingleton.getDeploymentCountry(
+        ParkeonUtils.getFavouriteCountryCode(flowbirdRepository.accountRepository, uiParams)
+    )?.fpsActive == true
 
     private fun updateCardPickVisibility() {
         // Without a current customer the layout's visibility is left as is.

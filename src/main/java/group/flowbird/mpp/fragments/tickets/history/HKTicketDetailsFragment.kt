@@ -6,7 +6,7 @@ import group.flowbird.mpp.R
 import group.flowbird.mpp.fragments.tickets.history.ticketDetails.TicketDetailsFragment
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
-import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImageView
+import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorTintOnTextViewDrawables
 
 class HKTicketDetailsFragment: TicketDetailsFragment() {
 
@@ -18,8 +18,8 @@ class HKTicketDetailsFragment: TicketDetailsFragment() {
             text =
                 "${getTranslatedString(R.string.parking_space)}: ${orderDetails.lastParkingTicketOrder!!.space}"
             visibility = View.VISIBLE
-            value_text_view.applyTextColor(uiParams.black100)
-            left_image_view.applyTintColorOnImageView(uiParams.primaryIcon100)
+            applyTextColor(uiParams.black100)
+            applyColorTintOnTextViewDrawables(uiParams.primaryIcon100)
         }
     }
 

@@ -104,15 +104,20 @@ data class OrderConfirmationJson(
     ) : Serializable
 
     /**
-     * A reminder offered with the order ("sms" or "push"); confirmation is set when the SMS
-     * confirmation can be asked for too.
+     * A reminder offered with the order ("sms" or "push") and its price; confirmation is set when
+     * the SMS confirmation can be asked for too.
      */
     data class Alert(
         @SerializedName("class") val class_: String? = null,
-        @SerializedName("confirmation") val confirmation: AlertConfirmation? = null
+        @SerializedName("confirmation") val confirmation: AlertConfirmation? = null,
+        @SerializedName("amount") val amount: String? = null
     ) : Serializable
 
-    data class AlertConfirmation(@SerializedName("id") val id: String? = null) : Serializable
+    /** The SMS confirmation that can be asked for with the alert, and its price. */
+    data class AlertConfirmation(
+        @SerializedName("id") val id: String? = null,
+        @SerializedName("amount") val amount: String? = null
+    ) : Serializable
 
     data class Transaction(@SerializedName("id") val id: String? = null) : Serializable
 }

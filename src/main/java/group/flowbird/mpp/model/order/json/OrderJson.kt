@@ -15,6 +15,7 @@ open class OrderJson(
     data class ParkingTicketOrder(
         @SerializedName("country") val country: String? = null,
         @SerializedName("duration") val duration: String? = null,
-        @SerializedName("amount") val amount: String? = null
+        @SerializedName("amount") val amount: String? = null,
+        @SerializedName("space") val space: String? = null
     ) : Serializable
 }

@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class PaymentAccount(
     @SerializedName("uid") val uid: String? = null,
-    @SerializedName("maskedPANNumber") val maskedPANNumber: String? = null,
+    @SerializedName("maskedPANNumber") var maskedPANNumber: String? = null,
     @SerializedName("recipientName") val recipientName: String? = null,
     @SerializedName("paymentMethod") val paymentMethod: String? = null
 ) : BusinessObject, Serializable {

@@ -94,5 +94,11 @@ class Pos(
          */
         @JvmStatic
         fun isEVPos(pos: Pos): Boolean = pos.cls == PosClassType.EV_CHARGING || !pos.chargingPoints.isNullOrEmpty()
+
+        /**
+         * A POS that is only for charging: of the EV class, where parking alone can't be bought.
+         */
+        @JvmStatic
+        fun isEVChargeOnlyPos(pos: Pos): Boolean = pos.cls == PosClassType.EV_CHARGING
     }
 }

@@ -1,0 +1,6 @@
+package group.flowbird.transit.utils
+
+/**
+ * The transit module's stored settings.
+ */
+interface ISharedPreferencesTransit
