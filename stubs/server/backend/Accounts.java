@@ -88,6 +88,31 @@ public final class Accounts {
         }
     }
 
+    /** The entry of the customer known by this identifier (what the app last sent, with its payment methods), or null. */
+    public static JsonObject customer(String identifier) {
+        synchronized (ParkingBackend.class) {
+            Customer customer = find(identifier);
+            return customer == null ? null : entry(customer);
+        }
+    }
+
+    /** The password of the customer known by this identifier, or null. */
+    public static String password(String identifier) {
+        synchronized (ParkingBackend.class) {
+            Customer customer = find(identifier);
+            return customer == null ? null : customer.password;
+        }
+    }
+
+    /** The payment accounts of the customer known by this identifier, as stored. */
+    public static JsonArray paymentAccounts(String identifier) {
+        synchronized (ParkingBackend.class) {
+            JsonArray accounts = new JsonArray();
+            paymentAccountsOf(find(identifier)).forEach(account -> accounts.add(account.deepCopy()));
+            return accounts;
+        }
+    }
+
     static Customer find(String identifier) {
         return customers.values().stream().filter(c -> c.isKnownAs(identifier)).findFirst().orElse(null);
     }
@@ -216,6 +241,8 @@ public final class Accounts {
         data.addProperty("uuid", customer.uuid);
         data.addProperty("login", login);
         if (!data.has("person")) data.add("person", new JsonObject());
+        // Every account has its reminder settings (the MPP block); a new one starts with the defaults.
+        if (!data.has("mppReminderModel")) data.add("mppReminderModel", new JsonObject());
         String parent = request.param("parent");
         if (parent != null) data.addProperty("parent", parent);
         customers.put(customer.uuid, customer);
@@ -260,6 +287,8 @@ public final class Accounts {
         if (isEPurse(account)) {
             if (!data.has("balance")) data.addProperty("balance", 0.0);
             if (!data.has("recipient")) data.addProperty("recipient", EPurse.TOP_UP_POS);
+            if (!data.has("deletable")) data.addProperty("deletable", true);
+            if (!data.has("autoRechargeable")) data.addProperty("autoRechargeable", true);
             data.addProperty("currency", ParkingBackend.CURRENCY);
         }
         List<JsonObject> accounts = paymentAccountsOf(user);
@@ -296,7 +325,8 @@ public final class Accounts {
         // Sign-up and the customer entry.
         on("PUT", "tm:/customer/v2", Access.OPEN, Accounts::signUp);
         on("HEAD", "tm:/customer/v2", Access.OPEN, request -> empty(404));
-        on("HEAD", "tm:/customer/v2/\\*", Access.OPEN, request -> empty(find(request.param("identifier")) != null ? 200 : 404));
+        // Whether an account uses this identifier: 200 when one does, 204 when none does.
+        on("HEAD", "tm:/customer/v2/\\*", Access.OPEN, request -> empty(find(request.param("identifier")) != null ? 200 : 204));
         on("GET", "tm:/customer/v2/\\*", Access.USER, request -> customer(own(request, String.valueOf(request.param("identifier") == null ? "*" : request.param("identifier")))));
         on("POST", "tm:/customer/v2/\\*", Access.OPEN, request -> {
             if (!"resetPassword".equals(request.param("action"))) throw new Fail(400, "Unknown action");

@@ -51,9 +51,14 @@ final class EPurse {
         return topUps.containsKey(id);
     }
 
+    /** The balance in currency units; the account, like the operations, gives it in hundredths, as the app reads it. */
     private static BigDecimal balance(JsonObject account) {
         String balance = text(account, "data", "balance");
-        return balance == null ? BigDecimal.ZERO : new BigDecimal(balance);
+        return balance == null ? BigDecimal.ZERO : new BigDecimal(balance).movePointLeft(2);
+    }
+
+    private static BigDecimal hundredths(BigDecimal amount) {
+        return amount.movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP);
     }
 
     /**
@@ -61,7 +66,7 @@ final class EPurse {
      * and its data: the transaction, the card that paid a top-up and the order it belongs to.
      */
     private static void record(JsonObject account, String type, BigDecimal amount, String orderId, JsonObject card) {
-        account.getAsJsonObject("data").addProperty("balance", balance(account).add(amount).doubleValue());
+        account.getAsJsonObject("data").addProperty("balance", hundredths(balance(account).add(amount)).doubleValue());
         JsonObject order = new JsonObject();
         order.addProperty("id", orderId);
         order.addProperty("uri", "tm/" + ParkingBackend.TRADEMARK + "/order/v1/" + orderId + "/");
@@ -75,7 +80,7 @@ final class EPurse {
         operation.addProperty("id", "OP" + Accounts.nextId());
         operation.addProperty("paymentAccountUid", text(account, "uid"));
         operation.addProperty("type", type);
-        operation.addProperty("amount", money(amount));
+        operation.addProperty("amount", hundredths(amount).toPlainString());
         operation.addProperty("paymentType", type.equals("topUp") ? "card" : "ePurse");
         operation.addProperty("dateAdded", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         operation.addProperty("currency", CURRENCY);
@@ -170,7 +175,7 @@ final class EPurse {
         ticket.addProperty("city", "Hong Kong");
         ticket.addProperty("topUpAmount", amount.intValue());
         ticket.addProperty("totalAmount", amount.intValue());
-        ticket.addProperty("transientBalance", balance(account).doubleValue());
+        ticket.addProperty("transientBalance", hundredths(balance(account)).doubleValue());
         ticket.addProperty("currency", CURRENCY);
         ticket.addProperty("timezone", ZONE.getId());
         JsonObject answer = new JsonObject();

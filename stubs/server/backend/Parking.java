@@ -567,7 +567,9 @@ final class Parking {
             facility.addProperty("currency", CURRENCY);
             return json(List.of(facility));
         });
-        on("GET", "tm:/parkFacility/v1/([^/]+)/PoS/v1/([^/]+)", Access.OPEN, request -> json(pos(zone(request.path[1]))));
+        // The HK map asks a meter by its space's id: the answer is its zone's pay point.
+        on("GET", "tm:/parkFacility/v1/([^/]+)/PoS/v1/([^/]+)", Access.OPEN, request -> json(pos(ZONES.stream()
+                .filter(z -> z.spaces.stream().anyMatch(s -> s.id.equals(request.path[1]))).findFirst().orElseGet(() -> zone(request.path[1])))));
         on("GET", "tm:/parkFacility/v1/([^/]+)/PoS/v1/([^/]+)/spaces", Access.OPEN, request -> {
             JsonObject spaces = new JsonObject();
             spaces.add("spaces", ParkingBackend.GSON.toJsonTree(zone(request.path[1]).spaces.stream().map(Space::spaceId).toList()));
@@ -734,7 +736,7 @@ final class Parking {
                     JsonObject row = new JsonObject();
                     row.addProperty("space_id", space.spaceId);
                     row.addProperty("is_occupied", occupied);
-                    row.addProperty("status", occupied ? "occupied" : "vacant");
+                    row.addProperty("status", occupied ? "occupied" : "free");
                     list.add(row);
                 }
             }
@@ -751,7 +753,7 @@ final class Parking {
                 row.addProperty("total", total);
                 row.addProperty("free", free);
                 row.addProperty("color", free == 0 ? "red" : free * 2 < total ? "orange" : "green");
-                row.addProperty("size", total < 10 ? "small" : "large");
+                row.addProperty("size", total < 10 ? "small" : "big");
                 list.add(row);
             }
             return json(list);

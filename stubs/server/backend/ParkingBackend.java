@@ -188,6 +188,17 @@ public final class ParkingBackend {
         }
     }
 
+    /** A session the customer known by login has bought in the zone, from now for the duration; returns its id. */
+    public static String ongoingOrder(String login, String zoneNumber, java.time.Duration bought) {
+        synchronized (ParkingBackend.class) {
+            JsonObject car = new JsonObject();
+            car.addProperty("plate", "AB1234");
+            Parking.Order order = Parking.create(Accounts.find(login).uuid, Parking.zone(zoneNumber), car, "standard", bought);
+            order.status = "confirmed";
+            return order.id;
+        }
+    }
+
     /**
      * Runs the server until killed, on the port given as argument, else on the port of api_url in
      * the strings file given as argument (default src/main/res/values/strings_data.xml).

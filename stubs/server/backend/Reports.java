@@ -69,7 +69,7 @@ final class Reports {
 
     private static List<String> operations(JsonObject account, String type) {
         List<String> lines = new ArrayList<>();
-        lines.add("E-purse " + text(account, "uid") + ", balance " + CURRENCY + " " + text(account, "data", "balance"));
+        lines.add("E-purse " + text(account, "uid") + ", balance " + CURRENCY + " " + new java.math.BigDecimal(text(account, "data", "balance")).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         for (JsonObject operation : EPurse.operations(text(account, "uid"), type)) {
             lines.add(text(operation, "dateAdded") + "  " + text(operation, "type") + "  " + CURRENCY + " " + text(operation, "amount")
                     + "  " + text(operation, "data", "order", "id"));

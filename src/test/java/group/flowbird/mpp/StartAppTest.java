@@ -50,8 +50,8 @@ import kotlinx.coroutines.BuildersKt;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
 
-    static final String EMAIL = "driver@example.com";
-    static final String PASSWORD = "Parking2026!";
+    public static final String EMAIL = "driver@example.com";
+    public static final String PASSWORD = "Parking2026!";
 
     @BeforeClass
     public static void startBackEnd() throws Exception {
@@ -66,7 +66,7 @@ public class StartAppTest {
     }
 
     /** Idles the main thread until the condition holds, while the network calls run. */
-    static <T> T await(Supplier<T> condition) throws InterruptedException {
+    public static <T> T await(Supplier<T> condition) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();
@@ -77,7 +77,7 @@ public class StartAppTest {
     }
 
     /** A user of an earlier start: the country is chosen and the account exists. */
-    static void existingUser() throws Exception {
+    public static void existingUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(Constants.PreferencesKey.PARKEON_PREFS, Context.MODE_PRIVATE).edit()
                 .putString(Constants.PreferencesKey.FAVOURITE_COUNTRY, "HK").commit();
@@ -87,16 +87,21 @@ public class StartAppTest {
                 (scope, continuation) -> Rest.INSTANCE.createEmailCustomer(customer, PASSWORD, continuation));
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** From the launcher through the login screen to the main screen. */
-    static MainActivity signInFromLauncher() throws Exception {
+    /** From the launcher to the screen it opens, which must be of the given class. */
+    public static <A extends android.app.Activity> A openFromLauncher(Class<A> screen) throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent login = await(StartAppTest::nextStarted);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        Intent next = await(StartAppTest::nextStarted);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** From the launcher through the login screen to the main screen. */
+    public static MainActivity signInFromLauncher() throws Exception {
+        LoginActivity loginActivity = openFromLauncher(LoginActivity.class);
         EditText loginField = ((TextInputLayout) loginActivity.findViewById(R.id.login_edit_text)).getEditText();
         EditText passwordField = ((TextInputLayout) loginActivity.findViewById(R.id.password_edit_text)).getEditText();
         loginField.setText(EMAIL);
@@ -124,7 +129,7 @@ public class StartAppTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof MySessionsFragment);
     }
 
-    static void screenshot(android.app.Activity activity, String name) throws Exception {
+    public static void screenshot(android.app.Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -219,7 +219,7 @@ abstract class BaseSelectionActivity<T : AbstractViewModel> : AbstractActivity()
         override val containerView: View
             get() = itemView
 
-        private val separator: TextView = itemView.findViewById(R.id.country_cell_separator)
+        private val separator: TextView = this.itemView.findViewById(R.id.country_cell_separator)
 
         override fun bind(viewModel: T, rvai: RecyclerViewAdapterInterface<T>?) {
             separator.applyColorOnStrokeInDrawableForHeaderTextList(
@@ -233,8 +233,8 @@ abstract class BaseSelectionActivity<T : AbstractViewModel> : AbstractActivity()
 
     private inner class CellViewHolder(itemView: ViewGroup) : AbstractViewHolder<T, RecyclerViewAdapterInterface<T>>(itemView, R.layout.country_cell, uiParams), LayoutContainer {
 
-        private val firstText: TextView = itemView.findViewById(R.id.country_cell_firstText)
-        private val secondText: TextView = itemView.findViewById(R.id.country_cell_secondText)
+        private val firstText: TextView = this.itemView.findViewById(R.id.country_cell_firstText)
+        private val secondText: TextView = this.itemView.findViewById(R.id.country_cell_secondText)
 
         override val containerView: View
             get() = itemView

@@ -77,9 +77,9 @@ class EPurseActivity : AuthenticatedActivity() {
      * @return `true` if the intent was a swish callback.
      */
     private fun handleSwishCallback(intent: Intent?): Boolean {
-        // A null intent returns false. Null data becomes the string "null" through Kotlin's
-        // nullable toString, which will not match the callback URL.
-        if (intent != null && intent.data.toString()
+        // A null intent returns false. Null data gives null, which will not match the callback
+        // URL.
+        if (intent != null && intent.data?.toString()
                 .equals(SwishPaymentPlatform.getSwishCallbackUrl(this, true), ignoreCase = true)
         ) {
             NotificationCenter.notify(64, null)

@@ -135,8 +135,11 @@ abstract class BaseParkingMapFragment : AbstractFragment(), OnMapReadyCallback,
     override fun onMapReady(googleMap: GoogleMap) {
         googleMap.setInfoWindowAdapter(MarkerableInfoWindowAdapter(layoutInflater, uiParams))
         googleMapHelper.onMapReady(googleMap)
-        // Without the user's location the map starts on the default park facility.
+        // Without the user's location the map starts on the default park facility; a location
+        // found before the map was ready centres it now.
+        val location = locationHelper?.lastLocation
         if (context?.let { isCurrentLocationAvailable(it) } != true) moveToDefaultParkFacility()
+        else if (location != null) onFirstLocationFound(location)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import group.flowbird.mpp.Constants
 import group.flowbird.mpp.R
 import group.flowbird.mpp.databinding.FragmentVerificationCodeBinding
@@ -55,7 +56,16 @@ abstract class BaseVerificationCodeFragment : AbstractRegistrationFragment() {
     private fun sendCode() {
         waitingForReset = false
         displayProgressDialog()
+        // The SMS Retriever hands the SMS that brings the code to SmsBroadcastReciever.
+        SmsRetriever.getClient(requireActivity()).startSmsRetriever()
         viewModel.sendVerificationCode("sms", identifier, Locale.getDefault().language)
+    }
+
+    /** SmsBroadcastReciever's SMS (223: the broadcast's extras): its code is typed in for the user. */
+    override fun onNotification(id: Int, obj: Any?) {
+        val sms = (obj as? Bundle)?.getString(SmsRetriever.EXTRA_SMS_MESSAGE)
+        if (id != 223 || view == null || sms == null) return
+        Regex("\\d{4,8}").find(sms)?.let { codeBinding.codeEditText.editText?.setText(it.value) }
     }
 
     private fun askToResend() {

@@ -86,7 +86,11 @@ open class BaseRest : RestApi by restApiForwarder {
 
     val gson: Gson = GsonBuilder().setLenient().create()
 
-    private var refreshTokenComponent: RefreshTokenComponent? = null
+    private var refreshTokenSource: Pair<Context, CredentialsKeeper>? = null
+
+    /** The token refresher, on the current address (a test may set it after [init]). */
+    private val refreshTokenComponent: RefreshTokenComponent?
+        get() = refreshTokenSource?.let { (context, keeper) -> RefreshTokenComponent(baseUrl, context, keeper, refreshTokenFlow) }
 
     /** Client without authentication, for the token requests themselves. */
     private val plainClient: OkHttpClient by lazy {
@@ -139,7 +143,7 @@ open class BaseRest : RestApi by restApiForwarder {
     fun init(context: Context, credentialsKeeper: CredentialsKeeper) {
         if (baseUrl.isEmpty()) baseUrl = context.getString(R.string.api_url)
         if (localizedBaseUrl.isEmpty()) localizedBaseUrl = baseUrl
-        refreshTokenComponent = RefreshTokenComponent(baseUrl, context.applicationContext, credentialsKeeper, refreshTokenFlow)
+        refreshTokenSource = Pair(context.applicationContext, credentialsKeeper)
     }
 
     /**

@@ -20,7 +20,7 @@ class SSNValidator(
         super.validate()
         val digits = editText?.text?.toString().orEmpty().replace(Regex("[\\s+-]"), "")
         val valid = digits.all { it.isDigit() } && (digits.length == 10 || digits.length == 12) &&
-            Luhn(digits.takeLast(10)).isValid
+            Luhn(digits.takeLast(10), 10).isValid
         if (!valid) getTextInputLayout()?.error = getResourceString(errorResId)
         return valid
     }

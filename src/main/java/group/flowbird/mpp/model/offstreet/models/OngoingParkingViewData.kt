@@ -1,7 +1,8 @@
 package group.flowbird.mpp.model.offstreet.models
 
 /**
- * An ongoing parking session as the session list shows it; endTime is the ISO 8601 end date-time.
+ * An ongoing parking session as the session list shows it; endTime is the end date-time in UTC,
+ * in the server pattern (SERVER_DATE_FORMAT_PATTERN) that the list parses with getDateFromString.
  */
 data class OngoingParkingViewData(
     val orderId: String?,

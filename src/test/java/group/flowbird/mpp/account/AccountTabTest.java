@@ -1,0 +1,174 @@
+package group.flowbird.mpp.account;
+
+import static group.flowbird.mpp.StartAppTest.await;
+import static group.flowbird.mpp.StartAppTest.existingUser;
+import static group.flowbird.mpp.StartAppTest.nextStarted;
+import static group.flowbird.mpp.StartAppTest.signInFromLauncher;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Accounts;
+import backend.ParkingBackend;
+import group.flowbird.mpp.R;
+import group.flowbird.mpp.StartAppTest;
+import group.flowbird.mpp.activities.LoginActivity;
+import group.flowbird.mpp.activities.MainActivity;
+import group.flowbird.mpp.activities.SimpleWebViewActivity;
+import group.flowbird.mpp.fragments.account.AccountInformationEditFragment;
+import group.flowbird.mpp.fragments.MoreStaticListFragment;
+import group.flowbird.mpp.fragments.account.AccountListFragment;
+import group.flowbird.mpp.fragments.account.AccountNotificationsFragment;
+import group.flowbird.mpp.fragments.account.passwordModifying.ModifyUserPasswordFragment;
+import group.flowbird.mpp.rest.Rest;
+import group.flowbird.mpp.views.CustomBottomNavigationView;
+import group.flowbird.mpp.views.viewFields.PhoneTextInputLayout;
+
+/** The account tab of the main screen, each job opened as the customer opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTabTest {
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        ParkingBackend.start(0);
+    }
+
+    @Before
+    public void pointAppAtBackEnd() {
+        ParkingBackend.reset();
+        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
+        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
+    }
+
+    /** Signs in, taps the account tab and returns the main screen on it. */
+    public static MainActivity openAccountTab() throws Exception {
+        existingUser();
+        MainActivity main = signInFromLauncher();
+        CustomBottomNavigationView bar = main.findViewById(R.id.navigation_bottom_view);
+        bar.getItemLayoutById(R.id.nav_accounts).performClick();
+        await(() -> shown(main) instanceof AccountListFragment);
+        return main;
+    }
+
+    public static Fragment shown(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Taps the account list's row at this position and waits for the screen it opens. */
+    public static <F extends Fragment> F tapRow(MainActivity main, int position, Class<F> screen) throws Exception {
+        RecyclerView list = shown(main).requireView().findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return screen.cast(await(() -> screen.isInstance(shown(main)) ? shown(main) : null));
+    }
+
+    static Intent nextLogin() throws InterruptedException {
+        Intent next = await(StartAppTest::nextStarted);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void logOutForgetsTheCustomerAndGoesBackToLogin() throws Exception {
+        MainActivity main = openAccountTab();
+        assertNotNull(Rest.INSTANCE.getUserAuthorization());
+        shown(main).requireView().findViewById(R.id.log_out).performClick();
+        nextLogin();
+        assertNull(Rest.INSTANCE.getUserAuthorization());
+    }
+
+    @Test
+    public void personalDataRefusesABadPhoneNumberAndSavesAGoodOne() throws Exception {
+        MainActivity main = openAccountTab();
+        AccountInformationEditFragment edit = tapRow(main, 0, AccountInformationEditFragment.class);
+        PhoneTextInputLayout phone = edit.requireView().findViewById(R.id.phoneNumberInputField);
+        phone.setRegionCode("HK");
+        EditText phoneText = phone.getEditText();
+        phoneText.setText("12");
+        edit.requireView().findViewById(R.id.floatingBottomButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(phone.getError());
+        assertNull(Accounts.customer(StartAppTest.EMAIL).get("person").getAsJsonObject().get("telephone"));
+
+        phoneText.setText("51234567");
+        edit.requireView().findViewById(R.id.floatingBottomButton).performClick();
+        await(() -> Accounts.customer(StartAppTest.EMAIL).getAsJsonObject("person").has("telephone"));
+        assertEquals("(852)51234567", Accounts.customer(StartAppTest.EMAIL).getAsJsonObject("person").get("telephone").getAsString());
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItAndSignsOut() throws Exception {
+        MainActivity main = openAccountTab();
+        AccountInformationEditFragment edit = tapRow(main, 0, AccountInformationEditFragment.class);
+        edit.requireView().findViewById(R.id.deleteButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag(group.flowbird.mpp.dialogs.CustomConfirmationDialog.class.getName());
+        dialog.requireView().findViewById(R.id.applyButton).performClick();
+        nextLogin();
+        assertNull(Accounts.customer(StartAppTest.EMAIL));
+    }
+
+    @Test
+    public void passwordIsChangedWithTheCurrentOne() throws Exception {
+        MainActivity main = openAccountTab();
+        AccountInformationEditFragment edit = tapRow(main, 0, AccountInformationEditFragment.class);
+        RecyclerView details = edit.requireView().findViewById(R.id.recycler_view);
+        details.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ModifyUserPasswordFragment password = await(() -> shown(main) instanceof ModifyUserPasswordFragment ? (ModifyUserPasswordFragment) shown(main) : null);
+        View screen = password.requireView();
+        ((TextInputLayout) screen.findViewById(R.id.old_password_text_input_field)).getEditText().setText(StartAppTest.PASSWORD);
+        ((TextInputLayout) screen.findViewById(R.id.new_password_text_input_field)).getEditText().setText("Changed2027!");
+        screen.findViewById(R.id.floating_bottom_button).performClick();
+        await(() -> "Changed2027!".equals(Accounts.password(StartAppTest.EMAIL)));
+    }
+
+    @Test
+    public void notificationSettingsAreSaved() throws Exception {
+        MainActivity main = openAccountTab();
+        AccountNotificationsFragment settings = tapRow(main, 2, AccountNotificationsFragment.class);
+        View screen = settings.requireView();
+        CheckBox emailReminder = screen.findViewById(R.id.emailReminderCheckBox);
+        boolean wanted = !emailReminder.isChecked();
+        emailReminder.setChecked(wanted);
+        View save = screen.findViewById(R.id.floatingBottomButton);
+        assertTrue(save.isEnabled());
+        save.performClick();
+        await(() -> String.valueOf(wanted).equals(String.valueOf(Accounts.customer(StartAppTest.EMAIL).getAsJsonObject("mppReminderModel").get("reminderEmail"))));
+    }
+
+    @Test
+    public void moreListOpensTheFaqAndLegalPages() throws Exception {
+        MainActivity main = openAccountTab();
+        MoreStaticListFragment more = tapRow(main, 4, MoreStaticListFragment.class);
+        RecyclerView list = more.requireView().findViewById(R.id.recycler_view);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent faq = await(StartAppTest::nextStarted);
+        assertEquals(SimpleWebViewActivity.class.getName(), faq.getComponent().getClassName());
+        assertTrue(faq.getStringExtra("com.parkeon-mpp.androidapp.urltoload").endsWith("/faq"));
+        int last = list.getAdapter().getItemCount() - 1;
+        list.findViewHolderForAdapterPosition(last).itemView.performClick();
+        Intent privacy = await(StartAppTest::nextStarted);
+        assertEquals(SimpleWebViewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertTrue(privacy.getStringExtra("com.parkeon-mpp.androidapp.urltoload").contains("privacy"));
+    }
+}

@@ -1,0 +1,167 @@
+package group.flowbird.mpp.buy;
+
+import static group.flowbird.mpp.StartAppTest.await;
+import static group.flowbird.mpp.StartAppTest.existingUser;
+import static group.flowbird.mpp.StartAppTest.signInFromLauncher;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Billing;
+import backend.ParkingBackend;
+import group.flowbird.mpp.R;
+import group.flowbird.mpp.activities.MainActivity;
+import group.flowbird.mpp.dialogs.ConfirmationDialog;
+import group.flowbird.mpp.fragments.CircularPaymentFragment;
+import group.flowbird.mpp.fragments.PaymentSummaryFragment;
+import group.flowbird.mpp.fragments.PaymentTypeListFragment;
+import group.flowbird.mpp.fragments.ProductFragment;
+import group.flowbird.mpp.fragments.QRScannerFragment;
+import group.flowbird.mpp.model.history.model.SearchOderItemJson;
+import group.flowbird.mpp.rest.ParkingSessionMode;
+import group.flowbird.mpp.rest.Rest;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import retrofit2.Response;
+
+/**
+ * Buying parking as the driver does it from the map: scan the zone's code, pick a duration, pick
+ * the payment method on the summary and pay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyParkingTest {
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        ParkingBackend.start(0);
+    }
+
+    @Before
+    public void pointAppAtBackEnd() {
+        ParkingBackend.reset();
+        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
+        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
+    }
+
+    /**
+     * A wrong code is refused; the code of a space of zone 101 (HKD 24 an hour) opens the product
+     * screen, whose stepper walks the back end's 15-minute steps with their prices, up to the
+     * longest; the summary shows the price and the period the back end computed; the unpaid card
+     * is refused and, once the card is accepted, the session starts and its confirmation is shown.
+     */
+    @Test
+    public void buysParkingForAScannedZoneCode() throws Exception {
+        existingUser();
+        MainActivity main = signInFromLauncher();
+        FragmentManager screens = main.getSupportFragmentManager();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        scan(main, "NO-SUCH-SPACE");
+        assertNotNull(await(ShadowDialog::getLatestDialog));
+        assertNull(screens.findFragmentByTag(ProductFragment.class.getCanonicalName()));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        scan(main, "SP10102");
+        Fragment product = await(() -> screens.findFragmentByTag(ProductFragment.class.getCanonicalName()));
+        CircularPaymentFragment stepper = await(() -> (CircularPaymentFragment) product.getChildFragmentManager()
+                .findFragmentByTag(CircularPaymentFragment.class.getCanonicalName()));
+        View calculator = stepper.requireView();
+        TextView amount = calculator.findViewById(R.id.currentAmount);
+        TextView label = calculator.findViewById(R.id.stepperLabel);
+        await(() -> amount.getText().toString().equals("6.00"));
+        assertEquals("0:15", label.getText().toString());
+        calculator.findViewById(R.id.buttonPlus).performClick();
+        assertEquals("12.00", amount.getText().toString());
+        calculator.findViewById(R.id.buttonMax).performClick();
+        calculator.findViewById(R.id.buttonPlus).performClick();
+        assertEquals("2:00", label.getText().toString());
+        assertEquals("48.00", amount.getText().toString());
+        calculator.findViewById(R.id.buttonMinus).performClick();
+        assertEquals("1:45", label.getText().toString());
+        assertEquals("42.00", amount.getText().toString());
+        calculator.findViewById(R.id.buttonWithBackground).findViewById(R.id.button).performClick();
+
+        PaymentSummaryFragment summary = await(() ->
+                (PaymentSummaryFragment) screens.findFragmentByTag(PaymentSummaryFragment.class.getCanonicalName()));
+        View billing = summary.requireView();
+        TextView total = billing.findViewById(R.id.totalAmountTextView);
+        assertTrue(total.getText().toString(), total.getText().toString().contains("42"));
+        assertTrue(((TextView) billing.findViewById(R.id.groupFromToTimeSection)).getText().toString().contains(" - "));
+
+        TextView method = billing.findViewById(R.id.paymentMethodTextView);
+        String unpicked = method.getText().toString();
+        method.performClick();
+        PaymentTypeListFragment methods = await(() ->
+                (PaymentTypeListFragment) screens.findFragmentByTag(PaymentTypeListFragment.class.getCanonicalName()));
+        RecyclerView rows = await(() -> {
+            RecyclerView list = methods.requireView().findViewById(R.id.recycler_view);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        });
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> summary.isResumed() && !method.getText().toString().equals(unpicked));
+
+        View pay = billing.findViewById(R.id.btnPurchase);
+        pay.performClick();
+        Dialog refused = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog() : null);
+        assertNull(screens.findFragmentByTag(ConfirmationDialog.class.getName()));
+        refused.dismiss();
+
+        Billing.setPaid(true);
+        pay.performClick();
+        ConfirmationDialog confirmation = await(() ->
+                (ConfirmationDialog) screens.findFragmentByTag(ConfirmationDialog.class.getName()));
+        Response<List<SearchOderItemJson>> active = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> Rest.INSTANCE.getAllOrders(ParkingSessionMode.ACTIVE, c));
+        assertEquals(1, active.body().size());
+        TextView price = confirmation.getDialog().findViewById(R.id.price_val);
+        assertTrue(price.getText().toString(), price.getText().toString().endsWith("42.00"));
+    }
+
+    /** Taps the map's scan button and hands the scanner a camera frame showing the code. */
+    private static void scan(MainActivity main, String code) throws Exception {
+        main.findViewById(R.id.qr_code_button).performClick();
+        QRScannerFragment scanner = await(() -> (QRScannerFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(QRScannerFragment.class.getCanonicalName()));
+        Camera camera = Camera.open();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.height / 2, size.height / 2);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < qr.getHeight(); y++) {
+            for (int x = 0; x < qr.getWidth(); x++) {
+                if (qr.get(x, y)) frame[(y + 20) * size.width + x + 20] = 0;
+            }
+        }
+        scanner.onPreviewFrame(frame, camera);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

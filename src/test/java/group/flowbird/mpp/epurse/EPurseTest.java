@@ -1,0 +1,194 @@
+package group.flowbird.mpp.epurse;
+
+import static group.flowbird.mpp.StartAppTest.await;
+import static group.flowbird.mpp.account.AccountTabTest.openAccountTab;
+import static group.flowbird.mpp.account.AccountTabTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonElement;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Accounts;
+import backend.Billing;
+import backend.ParkingBackend;
+import group.flowbird.mpp.StartAppTest;
+import group.flowbird.mpp.activities.MainActivity;
+import group.flowbird.mpp.epurse.details.DetailsActivity;
+import group.flowbird.mpp.epurse.topUp.EPurseTopUpActivity;
+import group.flowbird.mpp.fragments.PaymentTypeListFragment;
+import group.flowbird.mpp.model.models.PaymentMethodType;
+import group.flowbird.mpp.fragments.payment.PaymentTypeUiModel;
+import group.flowbird.mpp.rest.Rest;
+
+/** The e-purse, opened from the account tab's payment methods as the customer opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class EPurseTest {
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        ParkingBackend.start(0);
+    }
+
+    @Before
+    public void pointAppAtBackEnd() {
+        ParkingBackend.reset();
+        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
+        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
+    }
+
+    private static Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        Intent next = await(StartAppTest::nextStarted);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static JsonElement ePurseMethod() {
+        for (JsonElement method : Accounts.customer(StartAppTest.EMAIL).getAsJsonArray("paymentMethods")) {
+            if ("ePurse".equals(method.getAsJsonObject().get("psp").getAsString())
+                    && "available".equals(method.getAsJsonObject().get("status").getAsString())) return method;
+        }
+        return null;
+    }
+
+    /**
+     * Signs in with a saved card, opens the payment methods of the account tab and taps the
+     * e-purse row twice: the first tap opens the e-purse account, the second its screens.
+     */
+    static DetailsActivity openEPurse() throws Exception {
+        MainActivity main = openAccountTab();
+        String card = "{\"type\":\"bankCard\",\"data\":{\"psp\":\"bankCard\",\"cardType\":\"VISA\",\"maskedPANNumber\":\"4111XXXXXXXX1111\"}}";
+        new OkHttpClient().newCall(new Request.Builder().url(ParkingBackend.url() + "tm/td.gov.hk/paymentAccount/v1")
+                .header("Authorization", Rest.INSTANCE.getUserAuthorization())
+                .post(RequestBody.create(card, MediaType.get("application/json"))).build()).execute().close();
+        PaymentTypeListFragment list = tapRow(main, 1, PaymentTypeListFragment.class);
+        RecyclerView rows = list.requireView().findViewById(group.flowbird.mpp.R.id.recycler_view);
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (((PaymentTypeUiModel) list.getAdapter().getItemByIndex(i)).getPaymentType() == PaymentMethodType.EPURSE) row = i;
+        }
+        int ePurseRow = row;
+        rows.findViewHolderForAdapterPosition(ePurseRow).itemView.performClick();
+        await(() -> ePurseMethod() != null && ((PaymentTypeUiModel) list.getAdapter().getItemByIndex(ePurseRow)).getUid() != null);
+        rows.findViewHolderForAdapterPosition(ePurseRow).itemView.performClick();
+        Intent ePurse = started(group.flowbird.mpp.activities.EPurseActivity.class);
+        Robolectric.buildActivity(group.flowbird.mpp.activities.EPurseActivity.class, ePurse).setup();
+        return Robolectric.buildActivity(DetailsActivity.class, started(DetailsActivity.class)).setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void topUpRefusesTooSmallAnAmountThenCreditsTheBalanceAndListsTheOperationUnderItsFilter() throws Exception {
+        Billing.setPaid(true);
+        DetailsActivity details = openEPurse();
+        assertEquals("HK$0.00", text(details, R.id.tvBalanceValue));
+        details.findViewById(R.id.btnTopUp).performClick();
+        FragmentActivity topUp = Robolectric.buildActivity(EPurseTopUpActivity.class, started(EPurseTopUpActivity.class)).setup().get();
+        TextInputLayout amount = await(() -> topUp.findViewById(R.id.tilCustomAmount));
+        await(() -> amount.getEditText().getVisibility() == android.view.View.VISIBLE);
+        amount.getEditText().setText("10");
+        topUp.findViewById(R.id.okButton).performClick();
+        assertNotNull(amount.getError());
+
+        amount.getEditText().setText("100");
+        topUp.findViewById(R.id.okButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) topUp.getSupportFragmentManager()
+                .findFragmentByTag(group.flowbird.mpp.epurse.topUp.TopUpConfirmationDialog.class.getName());
+        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ePurseMethod().getAsJsonObject().get("balance").getAsDouble() == 10000.0);
+        await(() -> text(details, R.id.tvBalanceValue).equals("HK$100.00"));
+        topUp.finish();
+
+        RecyclerView operations = details.findViewById(R.id.rvOperations);
+        await(() -> operations.getAdapter().getItemCount() == 1);
+        assertTrue(dump(laidOut(operations).getChildAt(0)).contains("+HK$100.00"));
+        filter(details, 1);
+        assertEquals(0, operations.getAdapter().getItemCount());
+        filter(details, 2);
+        assertEquals(1, operations.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void settingsDeleteTheEPurseAccount() throws Exception {
+        DetailsActivity details = openEPurse();
+        details.findViewById(R.id.btnSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> details.<android.view.View>findViewById(R.id.deleteEpurse)).performClick();
+        await(() -> ePurseMethod() == null);
+    }
+
+    @Test
+    public void automaticTopUpIsSetThenCleared() throws Exception {
+        DetailsActivity details = openEPurse();
+        details.findViewById(R.id.btnSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> details.<android.view.View>findViewById(R.id.epurseAutoRechargeSettings)).performClick();
+        android.widget.CompoundButton active = await(() -> details.findViewById(R.id.autoRechargeIsActive));
+        for (boolean wanted : new boolean[] {true, false}) {
+            active.setChecked(wanted);
+            android.view.View save = details.findViewById(R.id.btnSave);
+            await(save::isEnabled);
+            save.performClick();
+            await(() -> String.valueOf(wanted).equals(String.valueOf(autoRecharge("active"))));
+        }
+        assertEquals(5000.0, ((JsonElement) autoRecharge("amount")).getAsDouble(), 0.0);
+    }
+
+    private static Object autoRecharge(String key) {
+        for (JsonElement account : Accounts.paymentAccounts(StartAppTest.EMAIL)) {
+            JsonElement autoRecharge = account.getAsJsonObject().getAsJsonObject("data").get("autoRecharge");
+            if (autoRecharge != null) return autoRecharge.getAsJsonObject().get(key);
+        }
+        return null;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** Filters the dashboard's operations by the filter sheet's row at this position. */
+    private static void filter(DetailsActivity details, int row) {
+        details.findViewById(R.id.btnFilter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        laidOut(details.findViewById(R.id.rvFilterList)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        details.findViewById(R.id.btnApplyFilter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String dump(android.view.View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.append(dump(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,225 @@
+package group.flowbird.mpp.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.hardware.Camera;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.ParkingBackend;
+import group.flowbird.mpp.R;
+import group.flowbird.mpp.StartAppTest;
+import group.flowbird.mpp.activities.MainActivity;
+import group.flowbird.mpp.db.HKPos;
+import group.flowbird.mpp.db.HKRepository;
+import group.flowbird.mpp.db.HKZone;
+import group.flowbird.mpp.fragments.BaseQRScannerFragment;
+import group.flowbird.mpp.fragments.ParkingMapFragment;
+import group.flowbird.mpp.fragments.ProductFragment;
+import group.flowbird.mpp.rest.Rest;
+import group.flowbird.mpp.translation.SharedPreferencesManager;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * The map tab as MainActivity shows it after sign-in, with the HK zones and meters of the
+ * back-end stand-in (zone 101 "Central" at 22.2819, 114.1586; its spaces SP10101.. 0.0002 apart).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingMapTest {
+
+    private static final LatLng CENTRAL = new LatLng(22.2819, 114.1586);
+    private static final LatLng SPACE_1 = new LatLng(22.2821, 114.1588);
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+    private ParkingMapFragment map;
+    private GoogleMap googleMap;
+    private int centralFree;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        ParkingBackend.start(0);
+    }
+
+    @Before
+    public void pointAppAtBackEnd() {
+        ParkingBackend.reset();
+        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
+        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
+        // The preferences manager outlives the application of one test: each test starts with no cache.
+        appPrefs().edit().remove(ParkingMapFragment.ZONES_UPDATE_TIMESTAMP).remove(ParkingMapFragment.POSES_UPDATE_TIMESTAMP).commit();
+    }
+
+    private static SharedPreferences appPrefs() {
+        return SharedPreferencesManager.getInstance().getMAppPrefs();
+    }
+
+    /** Signs in, lands on the map tab and waits for the HK cache (3 zones, 9 meters). */
+    private void openMap(String zoneWithSession) throws Exception {
+        StartAppTest.existingUser();
+        if (zoneWithSession != null) ParkingBackend.ongoingOrder(StartAppTest.EMAIL, zoneWithSession, Duration.ofHours(1));
+        main = StartAppTest.signInFromLauncher();
+        map = (ParkingMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        AtomicReference<GoogleMap> ready = new AtomicReference<>();
+        ((MapView) main.findViewById(R.id.map)).getMapAsync(ready::set);
+        googleMap = StartAppTest.await(ready::get);
+        StartAppTest.await(() -> cached(map.getHkRepository()) == 12);
+    }
+
+    private static int cached(HKRepository repository) {
+        try {
+            List<HKZone> zones = BuildersKt.<List<HKZone>>runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> repository.getAllDistricts(continuation));
+            List<HKPos> poses = BuildersKt.<List<HKPos>>runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> repository.getAllPoses(continuation));
+            return zones.size() + poses.size();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user drags the map there. */
+    private void pan(LatLng target, float zoom) {
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(target, zoom));
+    }
+
+    /** The user taps the map just above the point (marker icons stand on their point). */
+    private void tap(LatLng where) {
+        PointF point = googleMap.getProjection().toScreenLocation(where);
+        MapView view = main.findViewById(R.id.map);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y - 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x, point.y - 2, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Zooms in on the zone by tapping it, and waits for the meters of the area and their occupancy. */
+    private void openZoneMeters() throws Exception {
+        pan(CENTRAL, 16f);
+        centralFree = StartAppTest.await(() -> map.getZoneOccupancies().stream()
+                .filter(z -> "101".equals(z.getZoneNumber())).findFirst().orElse(null)).getFree();
+        tap(CENTRAL);
+        StartAppTest.await(() -> googleMap.getCameraPosition().zoom == 18f);
+        StartAppTest.await(() -> map.getPosOccupancies().size() == 3);
+    }
+
+    @Test
+    public void mapShowsTheZonesAndMetersOfTheAreaWithTheirOccupancy() throws Exception {
+        openMap("101");
+        openZoneMeters();
+
+        assertEquals(2, centralFree);
+        assertTrue(map.getPosOccupancies().stream().anyMatch(p -> "SP10101".equals(p.getSpaceId()) && Boolean.TRUE.equals(p.isOccupied())));
+        // The meters of the other zones are out of sight, so not asked for.
+        assertTrue(map.getPosOccupancies().stream().allMatch(p -> p.getSpaceId().startsWith("SP101")));
+    }
+
+    @Test
+    public void transportFilterHidesTheOtherMeters() throws Exception {
+        openMap(null);
+        openZoneMeters();
+        main.findViewById(R.id.change_map_type_button).performClick();
+        main.findViewById(R.id.bus_button).performClick();
+        tap(SPACE_1);
+        assertNull(map.getCurrentlySelectedParking());
+
+        // The filter button now clears the filter: the meter can be picked again.
+        main.findViewById(R.id.change_map_type_button).performClick();
+        tap(SPACE_1);
+        StartAppTest.await(map::getCurrentlySelectedParking);
+    }
+
+    @Test
+    public void tappedMeterShowsItsDetailsAndTheRouteToIt() throws Exception {
+        openMap("101");
+        openZoneMeters();
+        tap(SPACE_1);
+
+        TextView title = StartAppTest.await(() -> main.findViewById(R.id.bottom_sheet).findViewById(R.id.title));
+        StartAppTest.await(() -> title.getText().toString().endsWith("Central"));
+        assertEquals(main.getString(R.string.status_occupied), ((TextView) main.findViewById(R.id.bottom_sheet).findViewById(R.id.vacant)).getText().toString());
+
+        main.findViewById(R.id.bottom_sheet_button).performClick();
+        Intent route = StartAppTest.nextStarted();
+        assertTrue(String.valueOf(route.getData()), String.valueOf(route.getData()).contains("22.2821"));
+    }
+
+    @Test
+    public void qrCodeFromACameraPictureStartsParkingInItsZone() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        openMap(null);
+
+        main.findViewById(R.id.qr_code_button).performClick();
+        BaseQRScannerFragment scanner = StartAppTest.await(() -> main.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame) instanceof BaseQRScannerFragment
+                ? (BaseQRScannerFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame) : null);
+        SurfaceView preview = main.findViewById(R.id.scanner_view);
+        SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+
+        // The camera sees the sticker of space SP10101.
+        Field field = BaseQRScannerFragment.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(scanner);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode("SP10101", BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+
+        StartAppTest.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ProductFragment);
+    }
+
+    @Test
+    public void dayOldCacheIsUpdatedFromTheChangeFeeds() throws Exception {
+        long twoDaysAgo = System.currentTimeMillis() - 2 * 86_400_000L;
+        appPrefs().edit().putLong(ParkingMapFragment.ZONES_UPDATE_TIMESTAMP, twoDaysAgo)
+                .putLong(ParkingMapFragment.POSES_UPDATE_TIMESTAMP, twoDaysAgo).commit();
+        openMap(null);
+
+        StartAppTest.await(() -> appPrefs().getLong(ParkingMapFragment.POSES_UPDATE_TIMESTAMP, 0) != twoDaysAgo);
+        assertTrue(appPrefs().getLong(ParkingMapFragment.ZONES_UPDATE_TIMESTAMP, 0) != twoDaysAgo);
+    }
+}

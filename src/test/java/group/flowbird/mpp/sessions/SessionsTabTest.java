@@ -1,0 +1,153 @@
+package group.flowbird.mpp.sessions;
+
+import static group.flowbird.mpp.StartAppTest.EMAIL;
+import static group.flowbird.mpp.StartAppTest.PASSWORD;
+import static group.flowbird.mpp.StartAppTest.await;
+import static group.flowbird.mpp.StartAppTest.existingUser;
+import static group.flowbird.mpp.StartAppTest.signInFromLauncher;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
+import java.util.Base64;
+import java.util.List;
+
+import backend.Billing;
+import backend.ParkingBackend;
+import group.flowbird.mpp.R;
+import group.flowbird.mpp.activities.MainActivity;
+import group.flowbird.mpp.fragments.ActiveParkingListFragment;
+import group.flowbird.mpp.fragments.tickets.history.HKTicketDetailsFragment;
+import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment;
+import group.flowbird.mpp.model.history.model.SearchOderItemJson;
+import group.flowbird.mpp.rest.ParkingSessionMode;
+import group.flowbird.mpp.rest.Rest;
+import group.flowbird.mpp.views.CustomBottomNavigationView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import retrofit2.Response;
+
+/** The sessions tab of the main screen: the ongoing sessions and the past tickets. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionsTabTest {
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        ParkingBackend.start(0);
+    }
+
+    @Before
+    public void pointAppAtBackEnd() {
+        ParkingBackend.reset();
+        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
+        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
+    }
+
+    /** An hour bought just now shows one hour left; its cancel button ends it on the back end. */
+    @Test
+    public void ongoingSessionShowsItsTimeLeftAndStops() throws Exception {
+        existingUser();
+        buy(OffsetDateTime.now(), "PT1H");
+        MainActivity main = openSessionsTab();
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        ActiveParkingListFragment active = page(main, ActiveParkingListFragment.class);
+        View row = firstRow(active).itemView;
+        assertEquals("01:00", ((TextView) row.findViewById(R.id.current_parking_left_time_text_view)).getText().toString());
+
+        row.findViewById(R.id.btnCancel).performClick();
+        await(() -> rows(active).getAdapter().getItemCount() == 0);
+        Response<List<SearchOderItemJson>> ongoing = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> Rest.INSTANCE.getAllOrders(ParkingSessionMode.ACTIVE, c));
+        assertTrue(ongoing.body().isEmpty());
+    }
+
+    /** A ticket that ended an hour ago is listed in the history and opens on its details. */
+    @Test
+    public void pastTicketOpensOnItsDetails() throws Exception {
+        existingUser();
+        String orderId = buy(OffsetDateTime.now().minusHours(2), "PT1H");
+        MainActivity main = openSessionsTab();
+        HistoryListFragment history = page(main, HistoryListFragment.class);
+        View row = firstRow(history).itemView;
+        assertEquals("Central", ((TextView) row.findViewById(R.id.text_view_car)).getText().toString());
+
+        row.performClick();
+        HKTicketDetailsFragment details = await(() -> (HKTicketDetailsFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(HKTicketDetailsFragment.class.getCanonicalName()));
+        TextView id = await(() -> {
+            TextView field = details.requireView().findViewById(R.id.ticketIdDetailsField);
+            return orderId.equals(field.getText().toString()) ? field : null;
+        });
+        View ticket = id.getRootView();
+        assertEquals("24.00 HKD", ((TextView) ticket.findViewById(R.id.priceTextView)).getText().toString());
+        assertTrue(((TextView) ticket.findViewById(R.id.ticketLocationDetailsField)).getText().toString().endsWith(": 101"));
+        assertEquals(View.GONE, ticket.findViewById(R.id.stopButton).getVisibility());
+    }
+
+    private static MainActivity openSessionsTab() throws Exception {
+        MainActivity main = signInFromLauncher();
+        CustomBottomNavigationView bar = main.findViewById(R.id.navigation_bottom_view);
+        bar.getItemLayoutById(R.id.nav_sessions_main).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static <F extends Fragment> F page(MainActivity main, Class<F> type) throws Exception {
+        return await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(type::isInstance).map(type::cast).filter(Fragment::isResumed).findFirst().orElse(null));
+    }
+
+    private static RecyclerView rows(Fragment page) {
+        return page.requireView().findViewById(R.id.recycler_view);
+    }
+
+    private static RecyclerView.ViewHolder firstRow(Fragment page) throws Exception {
+        return await(() -> rows(page).findViewHolderForAdapterPosition(0));
+    }
+
+    /** The customer's paid order of zone 101 (HKD 24 an hour) from start, for the duration. */
+    private static String buy(OffsetDateTime start, String duration) throws Exception {
+        Billing.setPaid(true);
+        String order = "{\"area\":{\"zoneNumber\":\"101\"},\"car\":{\"plate\":\"AB1234\"},\"startTime\":\"" + start
+                + "\",\"duration\":\"" + duration + "\"}";
+        String id = JsonParser.parseString(post("order/v1?action=create&order=" + URLEncoder.encode(order, StandardCharsets.UTF_8)))
+                .getAsJsonObject().get("orderId").getAsString();
+        post("order/v1/" + id + "?action=confirm");
+        Billing.setPaid(false);
+        return id;
+    }
+
+    private static String post(String path) throws Exception {
+        String basic = Base64.getEncoder().encodeToString((EMAIL + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8));
+        HttpRequest request = HttpRequest.newBuilder(URI.create(ParkingBackend.url() + "tm/td.gov.hk/" + path))
+                .header("Authorization", "Basic " + basic).POST(HttpRequest.BodyPublishers.noBody()).build();
+        HttpResponse<String> response = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());
+        assertEquals(response.body(), 200, response.statusCode());
+        return response.body();
+    }
+}
