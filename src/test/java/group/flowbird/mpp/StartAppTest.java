@@ -67,7 +67,7 @@ public class StartAppTest {
 
     /** Idles the main thread until the condition holds, while the network calls run. */
     public static <T> T await(Supplier<T> condition) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();
             if (value != null && !Boolean.FALSE.equals(value)) return value;

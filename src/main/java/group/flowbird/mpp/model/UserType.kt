@@ -11,7 +11,9 @@ data class UserType(
     @SerializedName("id") val id: String,
     @SerializedName("name") val name: String,
     @SerializedName("wordingKeyPrefix") val wordingKeyPrefix: String? = null,
-    @SerializedName("usertypeExpirationDate") val usertypeExpirationDate: String? = null
+    @SerializedName("usertypeExpirationDate") val usertypeExpirationDate: String? = null,
+    /** A type whose holders can't buy parking; the status list shows it apart. */
+    @SerializedName("noOrderAllowed") val noOrderAllowed: Boolean = false
 ) : Serializable {
 
     companion object {
