@@ -32,6 +32,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.Base64;
 import java.util.List;
 
@@ -133,7 +134,8 @@ public class SessionsTabTest {
     /** The customer's paid order of zone 101 (HKD 24 an hour) from start, for the duration. */
     private static String buy(OffsetDateTime start, String duration) throws Exception {
         Billing.setPaid(true);
-        String order = "{\"area\":{\"zoneNumber\":\"101\"},\"car\":{\"plate\":\"AB1234\"},\"startTime\":\"" + start
+        // To the second, as the app sends times: a finer start would lie after the back end's "now".
+        String order = "{\"area\":{\"zoneNumber\":\"101\"},\"car\":{\"plate\":\"AB1234\"},\"startTime\":\"" + start.truncatedTo(ChronoUnit.SECONDS)
                 + "\",\"duration\":\"" + duration + "\"}";
         String id = JsonParser.parseString(post("order/v1?action=create&order=" + URLEncoder.encode(order, StandardCharsets.UTF_8)))
                 .getAsJsonObject().get("orderId").getAsString();
