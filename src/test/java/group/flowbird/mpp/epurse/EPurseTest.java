@@ -160,6 +160,22 @@ public class EPurseTest {
         assertEquals(5000.0, ((JsonElement) autoRecharge("amount")).getAsDouble(), 0.0);
     }
 
+    @Test
+    public void downloadMenuAsksForStorageThenSignsInToTheWebPortalAndSavesTheOperationsPdf() throws Exception {
+        DetailsActivity details = openEPurse();
+        shadowOf(details).clickMenuItem(android.view.Menu.NONE);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(details.getApplication()).grantPermissions(asked.requestedPermissions);
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
+        String told = await(org.robolectric.shadows.ShadowToast::getTextOfLatestToast);
+        java.io.File[] saved = details.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS).listFiles();
+        assertTrue(told, saved.length == 1 && told.contains(saved[0].getAbsolutePath()));
+        String pdf = new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        String uid = saved[0].getName().replaceAll(".*_(.*)\\.pdf", "$1");
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("(E-purse " + uid + ", balance"));
+    }
+
     private static Object autoRecharge(String key) {
         for (JsonElement account : Accounts.paymentAccounts(StartAppTest.EMAIL)) {
             JsonElement autoRecharge = account.getAsJsonObject().getAsJsonObject("data").get("autoRecharge");
