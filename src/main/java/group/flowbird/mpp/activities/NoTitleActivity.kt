@@ -59,8 +59,8 @@ abstract class NoTitleActivity : AuthenticatedActivity(), NotificationCenter.Obs
         binding.bottomNavigationView.setOnItemClickListener(getOnNavigationItemSelectedListener())
         NotificationCenter.addObserver(this)
         if (savedInstanceState == null) {
-            applyInitialState()
-            showWidgetAction(intent)
+            // A widget button opens the sessions tab straight away, without the default tab first.
+            if (!showWidgetAction(intent)) applyInitialState()
             flowbirdRepository.accountRepository.currentCustomer?.let { InitPushUtils.initPushId(this, it) }
         }
     }
@@ -71,13 +71,14 @@ abstract class NoTitleActivity : AuthenticatedActivity(), NotificationCenter.Obs
     }
 
     /**
-     * A widget button opens the sessions tab with its order id under the button's key.
+     * A widget button opens the sessions tab with its order id under the button's key. True when
+     * the intent came from one.
      */
-    private fun showWidgetAction(intent: Intent?) {
-        val extras = intent?.extras ?: return
-        if (FlowbirdWidget.APP_ACTION_KEYS_FROM_WIDGET.any { extras.containsKey(it) }) {
-            showTab(BottomNavData(R.id.sessions, Bundle(extras)))
-        }
+    private fun showWidgetAction(intent: Intent?): Boolean {
+        val extras = intent?.extras ?: return false
+        if (FlowbirdWidget.APP_ACTION_KEYS_FROM_WIDGET.none { extras.containsKey(it) }) return false
+        showTab(BottomNavData(R.id.sessions, Bundle(extras)))
+        return true
     }
 
     /**
