@@ -106,7 +106,7 @@ public class EPurseTest {
     public void topUpRefusesTooSmallAnAmountThenCreditsTheBalanceAndListsTheOperationUnderItsFilter() throws Exception {
         Billing.setPaid(true);
         DetailsActivity details = openEPurse();
-        assertEquals("HK$0.00", text(details, R.id.tvBalanceValue));
+        await(() -> text(details, R.id.tvBalanceValue).equals("HK$0.00"));
         details.findViewById(R.id.btnTopUp).performClick();
         FragmentActivity topUp = Robolectric.buildActivity(EPurseTopUpActivity.class, started(EPurseTopUpActivity.class)).setup().get();
         TextInputLayout amount = await(() -> topUp.findViewById(R.id.tilCustomAmount));
