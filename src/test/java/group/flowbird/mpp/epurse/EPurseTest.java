@@ -23,6 +23,9 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +52,14 @@ public class EPurseTest {
     @BeforeClass
     public static void startBackEnd() throws Exception {
         ParkingBackend.start(0);
+        // The screens subscribe on the computation scheduler and then emit the account at once; run
+        // those subscriptions in place so that the emission never comes before its subscriber.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @AfterClass
+    public static void restoreSchedulers() {
+        RxJavaPlugins.reset();
     }
 
     @Before
