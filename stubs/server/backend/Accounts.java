@@ -59,8 +59,10 @@ public final class Accounts {
     /** Payment accounts (PaymentMethodModel's JSON) by uid, and the uuid of each one's customer. */
     static final Map<String, JsonObject> paymentAccounts = new LinkedHashMap<>();
     static final Map<String, String> paymentAccountOwners = new HashMap<>();
-    /** The kinds of payment account offered: a bank card (paid through the billing stand-in) and the e-purse. */
-    static final List<String> OFFERED = List.of("bankCard", "ePurse");
+    /** The kinds of payment account offered: a bank card (paid through the billing stand-in), the e-purse and a direct debit. */
+    static final List<String> OFFERED = List.of("bankCard", "ePurse", "directDebit");
+    /** The reference of the PSP that the legal entity collects direct debits through. */
+    static final String DIRECT_DEBIT_PSP = "DD-" + ParkingBackend.COUNTRY;
     private static final Random random = new Random();
     private static int lastId;
 
@@ -300,6 +302,11 @@ public final class Accounts {
         } else {
             account.addProperty("default", false);
         }
+        if (account.has("validatePaymentMode") && account.get("validatePaymentMode").getAsBoolean()) {
+            // The mandate is checked on the bank's page, which sends the customer back to the return address.
+            account.addProperty("redirectUrl", ParkingBackend.url() + "bank/" + uid);
+            account.addProperty("returnUrl", ParkingBackend.url() + "bank/" + uid + "/return");
+        }
         return json(201, account);
     }
 
@@ -471,6 +478,25 @@ public final class Accounts {
         on("GET", "tm:/paymentAccount/v1/([^/]+)", Access.USER, request -> json(paymentAccount(request, request.path[0])));
         on("POST", "tm:/paymentAccount/v1", Access.USER, Accounts::createPaymentAccount);
         on("POST", "tm:/paymentAccount/v1/createWithValidation", Access.USER, Accounts::createPaymentAccount);
+        // Direct debit: the legal entity of the country (who collects the debits, how a mandate is
+        // checked and for how much) and the PSP it names.
+        on("GET", "tm:/legalEntity/v1/([^/]+)", Access.USER, request -> {
+            if (!ParkingBackend.COUNTRY.equals(request.path[0])) throw new Fail(404, "No legal entity in " + request.path[0]);
+            JsonObject entity = new JsonObject();
+            entity.addProperty("id", ParkingBackend.COUNTRY);
+            entity.addProperty("currency", ParkingBackend.CURRENCY);
+            entity.addProperty("defaultPSPReferenceForDirectDebit", DIRECT_DEBIT_PSP);
+            entity.addProperty("directDebitValidationMethod", "sofort");
+            entity.addProperty("directDebitValidationAmount", "0.01");
+            return json(entity);
+        });
+        on("GET", "tm:/PSP/([^/]+)", Access.OPEN, request -> {
+            if (!DIRECT_DEBIT_PSP.equals(request.path[0])) throw new Fail(404, "No PSP " + request.path[0]);
+            JsonObject psp = new JsonObject();
+            psp.addProperty("reference", DIRECT_DEBIT_PSP);
+            psp.addProperty("psp", "directDebit");
+            return json(psp);
+        });
         on("PATCH", "tm:/paymentAccount/v1/([^/]+)", Access.USER, request -> {
             JsonObject account = paymentAccount(request, request.path[0]);
             JsonArray operations = request.json().getAsJsonArray();

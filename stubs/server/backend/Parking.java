@@ -384,6 +384,7 @@ final class Parking {
         json.addProperty("endDate", time(order.end));
         json.addProperty("duration", (order.bought != null ? order.bought : elapsed(order)).toString());
         json.addProperty("renewable", false);
+        json.addProperty("isExtendable", order.bought != null);
         json.add("parkingTicket", ticket);
         JsonObject lastTicket = new JsonObject();
         lastTicket.addProperty("space", order.zone.number);
@@ -455,6 +456,7 @@ final class Parking {
         item.addProperty("amount", money(order.amount));
         item.addProperty("currency", CURRENCY);
         item.addProperty("vehiclePlate", text(order.car, "plate"));
+        item.addProperty("isExtendable", order.bought != null);
         return item;
     }
 

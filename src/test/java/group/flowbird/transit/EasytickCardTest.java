@@ -83,6 +83,13 @@ public class EasytickCardTest {
     }
 
     @Test
+    public void cardWhoseTicketsJustEndedAnswers9000AndNoData() {
+        storage.store(jwt(NOW - 7200, NOW - 1, 1), "k1", "t1", "TICKET", "BUS", "OP");
+
+        assertArrayEquals(new byte[]{(byte) 0x90, 0x00}, card.processCommandApdu(new byte[]{0x00, (byte) 0xB2, 0x02, 0x00}));
+    }
+
+    @Test
     public void longAnswerComesIn256ByteParts() {
         String token = jwt(NOW - 60, NOW + 60, 400);
         storage.store(token, "k1", "t1", "TICKET", "BUS", "OP");

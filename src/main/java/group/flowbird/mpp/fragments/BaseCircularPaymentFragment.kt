@@ -6,11 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import group.flowbird.mpp.Constants
 import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.NoTitleActivity
 import group.flowbird.mpp.databinding.CircularCalculatorBinding
 import group.flowbird.mpp.model.order.Order
 import group.flowbird.mpp.parking.data.dataSource.remote.tariff.TariffStepRemote
 import group.flowbird.mpp.parking.data.repository.model.TariffGeneralInfo
+import group.flowbird.mpp.repository.BaseRepository
+import group.flowbird.mpp.rest.HttpResult
+import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.ticketActions.hourly.OrderExtendData
+import group.flowbird.mpp.utils.NotificationCenter
 import group.flowbird.mpp.utils.observeInLifecycle
 import group.flowbird.mpp.utils.utcToOffset
 import group.flowbird.mpp.viewModel.parkingmap.ProductViewModel
@@ -20,11 +28,14 @@ import java.time.ZoneId
 import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 /**
  * The duration calculator of the product screen: minus, plus and max walk the tariff steps the back
  * end sent with their prices, and the pay button creates the order for the chosen duration. The
  * options and the order go through the product screen's model, which opens the payment summary.
+ * Opened on its own with a ticket to extend (Constants.BundleKey.ORDER_EXTEND_DATA), it walks the
+ * extension's steps and their prices instead, and the pay button extends the ticket.
  */
 abstract class BaseCircularPaymentFragment : ScreenTrackAbstractFragment() {
 
@@ -38,13 +49,17 @@ abstract class BaseCircularPaymentFragment : ScreenTrackAbstractFragment() {
 
     private val productViewModel: ProductViewModel by viewModels({ requireParentFragment() }) { viewModelFactory }
 
+    private val ticketToExtend: OrderExtendData?
+        get() = arguments?.getParcelable(Constants.BundleKey.ORDER_EXTEND_DATA)
+
     override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): CircularCalculatorBinding =
         CircularCalculatorBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val calculator = binding as CircularCalculatorBinding
-        mIsExtensionMode = arguments?.getBoolean(EXTENSION_MODE_KEY) == true
+        val extended = ticketToExtend
+        mIsExtensionMode = arguments?.getBoolean(EXTENSION_MODE_KEY) == true || extended != null
         mCurrentEndingDate = calculator.endingDate
         mCurrentAmount = calculator.currentAmount
         calculator.buttonMinus.setOnClickListener { onPrevButtonClick(this, it) }
@@ -52,6 +67,7 @@ abstract class BaseCircularPaymentFragment : ScreenTrackAbstractFragment() {
         calculator.buttonMax.setOnClickListener { onMaxButtonClick(this, it) }
         calculator.buttonWithBackground.button.text = getTranslatedString(R.string.choose_payment_method)
         calculator.buttonWithBackground.button.setOnClickListener { createOrder() }
+        if (extended != null) return loadExtensionSteps(extended)
         productViewModel.selectedParkingOptions
             .filterNotNull()
             .onEach { options ->
@@ -80,8 +96,40 @@ abstract class BaseCircularPaymentFragment : ScreenTrackAbstractFragment() {
     private fun formatDuration(duration: Duration): String =
         String.format(Locale.getDefault(), "%d:%02d", duration.toHours(), duration.toMinutes() % 60)
 
+    /** The steps that can be added to the ticket, from its end, priced by the back end. */
+    private fun loadExtensionSteps(ticket: OrderExtendData) {
+        startTime = OffsetDateTime.parse(ticket.endTime)
+        lifecycleScope.launch {
+            val result = BaseRepository.safeApiCall {
+                with(ticket) {
+                    Rest.getTariffsExtended(parkFacilityId, posNumber, userType, plate, startTime, initialDuration, initialAmount, orderId, initialFreeTime)
+                }
+            }
+            when (result) {
+                is HttpResult.Success -> handleTariffs(TariffGeneralInfo.from(result.data, ZoneId.systemDefault().id))
+                is HttpResult.Error -> onUnSuccessResponse(result.parkeonApiError)
+            }
+        }
+    }
+
+    /** Extends the ticket by the chosen step, then goes back to the ticket, which is read again. */
+    private fun extendTicket(ticket: OrderExtendData) {
+        val duration = tariffSteps.getOrNull(stepIndex)?.duration ?: return
+        lifecycleScope.launch {
+            when (val result = BaseRepository.safeApiCall { Rest.postOrderExtend(ticket.orderId, "extend", duration) }) {
+                is HttpResult.Success -> {
+                    (activity as? NoTitleActivity)?.getActiveSessions()
+                    NotificationCenter.notify(21, ticket.orderId)
+                    parentFragmentManager.popBackStack()
+                }
+                is HttpResult.Error -> onUnSuccessResponse(result.parkeonApiError)
+            }
+        }
+    }
+
     /** The order is the account's current one; the back end prices it for the chosen duration. */
     private fun createOrder() {
+        ticketToExtend?.let { return extendTicket(it) }
         val order = flowbirdRepository.accountRepository.currentOrder as? Order ?: return
         order.updateDuration(tariffSteps.getOrNull(stepIndex)?.duration)
         productViewModel.initParkingOrderConfirmation(order)

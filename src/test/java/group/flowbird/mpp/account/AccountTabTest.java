@@ -10,6 +10,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import androidx.appcompat.app.AlertDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import group.flowbird.mpp.fragments.PaymentTypeListFragment;
+import group.flowbird.mpp.fragments.directDebit.AddDirectDebitFragment;
+import group.flowbird.mpp.fragments.directDebit.BuckarooWebViewFragment;
+import group.flowbird.mpp.fragments.payment.PaymentTypeUiModel;
+import group.flowbird.mpp.fragments.thank_you.ThankYouDirectDebitValidationFragment;
+import group.flowbird.mpp.model.customer.CustomerModel;
+import group.flowbird.mpp.model.models.PaymentMethodType;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -170,5 +187,54 @@ public class AccountTabTest {
         Intent privacy = await(StartAppTest::nextStarted);
         assertEquals(SimpleWebViewActivity.class.getName(), privacy.getComponent().getClassName());
         assertTrue(privacy.getStringExtra("com.parkeon-mpp.androidapp.urltoload").contains("privacy"));
+    }
+
+    /**
+     * The payment methods of the account list a direct debit; picking it opens the direct debit
+     * screen, which shows the legal entity's check amount, sends the mandate for validation once
+     * both boxes are ticked and confirmed, and opens the bank's page; the bank's return ends on
+     * the thank-you screen.
+     */
+    @Test
+    public void directDebitIsAddedFromThePaymentMethodsAndCheckedOnTheBanksPage() throws Exception {
+        CustomerModel customer = new Gson().fromJson("{\"uuid\":\"\",\"login\":\"" + StartAppTest.EMAIL
+                + "\",\"person\":{\"email\":\"" + StartAppTest.EMAIL + "\",\"favouriteCountry\":\"HK\"}}", CustomerModel.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> Rest.INSTANCE.createEmailCustomer(customer, StartAppTest.PASSWORD, c));
+        MainActivity main = openAccountTab();
+        PaymentTypeListFragment methods = tapRow(main, 1, PaymentTypeListFragment.class);
+        RecyclerView rows = await(() -> methods.getAdapter().getItemCount() > 0 ? methods.requireView().findViewById(R.id.recycler_view) : null);
+        for (int i = 0; i < methods.getAdapter().getItemCount(); i++) {
+            if (((PaymentTypeUiModel) methods.getAdapter().getItemByIndex(i)).getPaymentType() == PaymentMethodType.DIRECT_DEBIT) {
+                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        AddDirectDebitFragment add = await(() -> shown(main) instanceof AddDirectDebitFragment ? (AddDirectDebitFragment) shown(main) : null);
+        View screen = add.requireView();
+        CheckBox grant = screen.findViewById(R.id.grantPaymentCheckbox);
+        await(() -> grant.getText().toString().contains("0.01"));
+        View retrieve = screen.findViewById(R.id.btnRetrieveInfo);
+        grant.setChecked(true);
+        assertTrue(!retrieve.isEnabled());
+        ((CheckBox) screen.findViewById(R.id.savePaymentCheckbox)).setChecked(true);
+        retrieve.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        BuckarooWebViewFragment bank = await(() -> shown(main) instanceof BuckarooWebViewFragment ? (BuckarooWebViewFragment) shown(main) : null);
+        JsonObject mandate = Accounts.paymentAccounts(StartAppTest.EMAIL).get(0).getAsJsonObject();
+        assertEquals("directDebit", mandate.get("type").getAsString());
+        assertEquals("directDebit", mandate.getAsJsonObject("data").get("psp").getAsString());
+        WebView page = (WebView) bank.requireView();
+        assertEquals(mandate.get("redirectUrl").getAsString(), shadowOf(page).getLastLoadedUrl());
+        Uri back = Uri.parse(mandate.get("returnUrl").getAsString());
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, new WebResourceRequest() {
+            public Uri getUrl() { return back; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+        }));
+        await(() -> shown(main) instanceof ThankYouDirectDebitValidationFragment);
     }
 }

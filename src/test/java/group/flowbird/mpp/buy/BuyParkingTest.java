@@ -71,11 +71,24 @@ public class BuyParkingTest {
         Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
     }
 
+    /** A code the back end knows no space of is refused with a message, and no product screen opens. */
+    @Test
+    public void refusesAWrongZoneCode() throws Exception {
+        existingUser();
+        MainActivity main = signInFromLauncher();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        scan(main, "NO-SUCH-SPACE");
+        assertNotNull(await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(ProductFragment.class.getCanonicalName()));
+    }
+
     /**
-     * A wrong code is refused; the code of a space of zone 101 (HKD 24 an hour) opens the product
-     * screen, whose stepper walks the back end's 15-minute steps with their prices, up to the
-     * longest; the summary shows the price and the period the back end computed; the unpaid card
-     * is refused and, once the card is accepted, the session starts and its confirmation is shown.
+     * The code of a space of zone 101 (HKD 24 an hour) opens the product screen, whose stepper
+     * walks the back end's 15-minute steps with their prices, up to the longest; the summary shows
+     * the price and the period the back end computed; the unpaid card is refused and, once the card
+     * is accepted, the session starts and its confirmation is shown.
      */
     @Test
     public void buysParkingForAScannedZoneCode() throws Exception {
@@ -83,11 +96,6 @@ public class BuyParkingTest {
         MainActivity main = signInFromLauncher();
         FragmentManager screens = main.getSupportFragmentManager();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-
-        scan(main, "NO-SUCH-SPACE");
-        assertNotNull(await(ShadowDialog::getLatestDialog));
-        assertNull(screens.findFragmentByTag(ProductFragment.class.getCanonicalName()));
-        ShadowDialog.getLatestDialog().dismiss();
 
         scan(main, "SP10102");
         Fragment product = await(() -> screens.findFragmentByTag(ProductFragment.class.getCanonicalName()));

@@ -15,7 +15,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -38,6 +43,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import backend.Billing;
 import backend.ParkingBackend;
 import group.flowbird.mpp.R;
 import group.flowbird.mpp.StartAppTest;
@@ -45,8 +51,12 @@ import group.flowbird.mpp.activities.MainActivity;
 import group.flowbird.mpp.db.HKPos;
 import group.flowbird.mpp.db.HKRepository;
 import group.flowbird.mpp.db.HKZone;
+import group.flowbird.mpp.dialogs.ConfirmationDialog;
 import group.flowbird.mpp.fragments.BaseQRScannerFragment;
+import group.flowbird.mpp.fragments.CircularPaymentFragment;
 import group.flowbird.mpp.fragments.ParkingMapFragment;
+import group.flowbird.mpp.fragments.PaymentSummaryFragment;
+import group.flowbird.mpp.fragments.PaymentTypeListFragment;
 import group.flowbird.mpp.fragments.ProductFragment;
 import group.flowbird.mpp.rest.Rest;
 import group.flowbird.mpp.translation.SharedPreferencesManager;
@@ -177,14 +187,12 @@ public class ParkingMapTest {
         assertTrue(String.valueOf(route.getData()), String.valueOf(route.getData()).contains("22.2821"));
     }
 
-    @Test
-    public void qrCodeFromACameraPictureStartsParkingInItsZone() throws Exception {
+    /** Taps the scan button; the camera that the scanner opens sees the sticker with the code. */
+    private void scan(String code) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        openMap(null);
-
         main.findViewById(R.id.qr_code_button).performClick();
         BaseQRScannerFragment scanner = StartAppTest.await(() -> main.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame) instanceof BaseQRScannerFragment
@@ -195,21 +203,68 @@ public class ParkingMapTest {
             callback.surfaceCreated(holder);
         }
 
-        // The camera sees the sticker of space SP10101.
         Field field = BaseQRScannerFragment.class.getDeclaredField("camera");
         field.setAccessible(true);
         Camera camera = (Camera) field.get(scanner);
         Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix code = new QRCodeWriter().encode("SP10101", BarcodeFormat.QR_CODE, size.width, size.height);
+        BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.width, size.height);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         for (int y = 0; y < size.height; y++) {
             for (int x = 0; x < size.width; x++) {
-                frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+                frame[y * size.width + x] = (byte) (qr.get(x, y) ? 0 : 255);
             }
         }
         shadowOf(camera).invokePreviewCallback(frame);
+    }
+
+    @Test
+    public void qrCodeFromACameraPictureStartsParkingInItsZone() throws Exception {
+        openMap(null);
+        // The camera sees the sticker of space SP10101.
+        scan("SP10101");
 
         StartAppTest.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ProductFragment);
+    }
+
+    /**
+     * Parking bought for a scanned space is saved as a bookmark from its confirmation: the back end
+     * accepts the order's bookmark and the button goes away (it stays, enabled again, on an error).
+     */
+    @Test
+    public void boughtParkingIsBookmarkedFromItsConfirmation() throws Exception {
+        Billing.setPaid(true);
+        openMap(null);
+        scan("SP10101");
+        FragmentManager screens = main.getSupportFragmentManager();
+        ProductFragment product = StartAppTest.await(() -> (ProductFragment) screens.findFragmentByTag(ProductFragment.class.getCanonicalName()));
+        View stepper = StartAppTest.await(() -> {
+            Fragment child = product.getChildFragmentManager().findFragmentByTag(CircularPaymentFragment.class.getCanonicalName());
+            return child == null ? null : child.getView();
+        });
+        StartAppTest.await(() -> ((TextView) stepper.findViewById(R.id.currentAmount)).getText().toString().equals("6.00"));
+        stepper.findViewById(R.id.buttonWithBackground).findViewById(R.id.button).performClick();
+
+        PaymentSummaryFragment summary = StartAppTest.await(() ->
+                (PaymentSummaryFragment) screens.findFragmentByTag(PaymentSummaryFragment.class.getCanonicalName()));
+        TextView method = summary.requireView().findViewById(R.id.paymentMethodTextView);
+        String unpicked = method.getText().toString();
+        method.performClick();
+        PaymentTypeListFragment methods = StartAppTest.await(() ->
+                (PaymentTypeListFragment) screens.findFragmentByTag(PaymentTypeListFragment.class.getCanonicalName()));
+        RecyclerView rows = StartAppTest.await(() -> {
+            RecyclerView list = methods.requireView().findViewById(R.id.recycler_view);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+        });
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        StartAppTest.await(() -> summary.isResumed() && !method.getText().toString().equals(unpicked));
+        summary.requireView().findViewById(R.id.btnPurchase).performClick();
+
+        ConfirmationDialog confirmation = StartAppTest.await(() ->
+                (ConfirmationDialog) screens.findFragmentByTag(ConfirmationDialog.class.getName()));
+        View bookmark = confirmation.requireView().findViewById(R.id.add_to_bookmark_button);
+        assertEquals(View.VISIBLE, bookmark.getVisibility());
+        bookmark.performClick();
+        StartAppTest.await(() -> bookmark.getVisibility() == View.GONE);
     }
 
     @Test

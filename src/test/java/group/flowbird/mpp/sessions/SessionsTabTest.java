@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import java.net.URI;
 import java.net.URLEncoder;
@@ -31,6 +36,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.OffsetDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Base64;
@@ -41,6 +47,7 @@ import backend.ParkingBackend;
 import group.flowbird.mpp.R;
 import group.flowbird.mpp.activities.MainActivity;
 import group.flowbird.mpp.fragments.ActiveParkingListFragment;
+import group.flowbird.mpp.fragments.CircularPaymentFragment;
 import group.flowbird.mpp.fragments.tickets.history.HKTicketDetailsFragment;
 import group.flowbird.mpp.fragments.tickets.history.HistoryListFragment;
 import group.flowbird.mpp.model.history.model.SearchOderItemJson;
@@ -86,6 +93,45 @@ public class SessionsTabTest {
         assertTrue(ongoing.body().isEmpty());
     }
 
+    /**
+     * The extend button of an hour bought just now opens its details, whose extension shows the
+     * back end's price for the first step (a quarter at HKD 24 an hour); paying it extends the
+     * ticket, which the details show again with its new total. Unpaid, the card refuses it and the
+     * calculator stays.
+     */
+    @Test
+    public void ongoingSessionExtendsAtTheBackEndsPrice() throws Exception {
+        existingUser();
+        buy(OffsetDateTime.now(), "PT1H");
+        MainActivity main = openSessionsTab();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View extend = firstRow(page(main, ActiveParkingListFragment.class)).itemView.findViewById(R.id.extend_button);
+        assertEquals(View.VISIBLE, extend.getVisibility());
+
+        extend.performClick();
+        HKTicketDetailsFragment details = await(() -> (HKTicketDetailsFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(HKTicketDetailsFragment.class.getCanonicalName()));
+        View extension = await(() -> {
+            View button = details.requireView().findViewById(R.id.extensionButton);
+            return button.getVisibility() == View.VISIBLE ? button : null;
+        });
+        extension.performClick();
+        CircularPaymentFragment calculator = await(() -> (CircularPaymentFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(CircularPaymentFragment.class.getCanonicalName()));
+        await(() -> "6.00".equals(((TextView) calculator.requireView().findViewById(R.id.currentAmount)).getText().toString()));
+
+        View pay = calculator.requireView().findViewById(R.id.buttonWithBackground).findViewById(R.id.button);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        pay.performClick();
+        await(() -> ShadowDialog.getShownDialogs().size() > dialogs);
+        assertTrue(calculator.isAdded());
+
+        Billing.setPaid(true);
+        pay.performClick();
+        await(() -> "30.00 HKD".equals(((TextView) details.requireView().findViewById(R.id.priceTextView)).getText().toString()));
+        Billing.setPaid(false);
+    }
+
     /** A ticket that ended an hour ago is listed in the history and opens on its details. */
     @Test
     public void pastTicketOpensOnItsDetails() throws Exception {
@@ -107,6 +153,28 @@ public class SessionsTabTest {
         assertEquals("24.00 HKD", ((TextView) ticket.findViewById(R.id.priceTextView)).getText().toString());
         assertTrue(((TextView) ticket.findViewById(R.id.ticketLocationDetailsField)).getText().toString().endsWith(": 101"));
         assertEquals(View.GONE, ticket.findViewById(R.id.stopButton).getVisibility());
+    }
+
+    /** The document link of a past ticket's details saves the ticket's PDF from the back end. */
+    @Test
+    public void pastTicketDownloadsItsPdf() throws Exception {
+        existingUser();
+        String orderId = buy(OffsetDateTime.now().minusHours(2), "PT1H");
+        MainActivity main = openSessionsTab();
+        firstRow(page(main, HistoryListFragment.class)).itemView.performClick();
+        View link = await(() -> {
+            HKTicketDetailsFragment details = (HKTicketDetailsFragment) main.getSupportFragmentManager()
+                    .findFragmentByTag(HKTicketDetailsFragment.class.getCanonicalName());
+            return details != null && details.getView() != null
+                    && orderId.equals(((TextView) details.getView().findViewById(R.id.ticketIdDetailsField)).getText().toString())
+                    ? details.getView().findViewById(R.id.documentLinkLayout) : null;
+        });
+
+        link.performClick();
+        String told = await(ShadowToast::getTextOfLatestToast);
+        File saved = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), EMAIL + "_" + orderId + ".pdf");
+        assertTrue(told, told.contains(saved.getAbsolutePath()));
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1).contains("(Parking ticket " + orderId + ")"));
     }
 
     private static MainActivity openSessionsTab() throws Exception {

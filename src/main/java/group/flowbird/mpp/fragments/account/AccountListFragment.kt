@@ -4,10 +4,13 @@ import android.os.Bundle
 import group.flowbird.mpp.R
 import group.flowbird.mpp.fragments.MoreStaticListFragment
 import group.flowbird.mpp.fragments.PaymentTypeListFragment
+import group.flowbird.mpp.fragments.directDebit.AddDirectDebitFragment
 import group.flowbird.mpp.enumeration.PaymentMethodInteractionMode
 import group.flowbird.mpp.fragments.payment.BasePaymentTypeListFragment
 import group.flowbird.mpp.holders.ListItemModel
 import group.flowbird.mpp.holders.StaticListItemModel
+import group.flowbird.mpp.model.models.PaymentMethodType
+import group.flowbird.mpp.model.models.PaymentTypeSelectionData
 import group.flowbird.mpp.model.pojo.Country
 
 /**
@@ -33,6 +36,17 @@ class AccountListFragment(trackScreenNameResId: Int? = null) : SpecificAccountLi
                 SocialNetworks::class.java.canonicalName))
             add(openItem(R.drawable.ic_other, R.string.parameters_section_name,
                 MoreStaticListFragment::class.java.canonicalName))
+        }
+    }
+
+    /**
+     * The payment methods list posts the type picked to add (37) and then closes; a direct debit
+     * is then added on its own screen, opened once the list has gone.
+     */
+    override fun onNotification(id: Int, obj: Any?) {
+        super.onNotification(id, obj)
+        if (id == 37 && (obj as? PaymentTypeSelectionData)?.paymentMethodType == PaymentMethodType.DIRECT_DEBIT) {
+            view?.post { screenManager?.goToFragment(AddDirectDebitFragment::class.java.canonicalName) }
         }
     }
 }

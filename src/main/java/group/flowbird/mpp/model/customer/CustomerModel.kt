@@ -7,6 +7,7 @@ import group.flowbird.mpp.model.DateHolder
 import group.flowbird.mpp.model.pojo.Country
 import group.flowbird.mpp.model.pojo.backup.ChannelChanges
 import group.flowbird.mpp.reimpl.webservices.BusinessObject
+import group.flowbird.mpp.utils.MigrationUtils
 import java.io.Serializable
 
 /**
@@ -134,6 +135,15 @@ data class CustomerModel(
     val isUserLoggedViaPCardNumber: Boolean
         get() = login.length != 32 && login != person.email &&
                 login.filter(Char::isDigit) != person.telephone?.filter(Char::isDigit)
+
+    /**
+     * The customer's country asks for the phone to be verified after registration (employees and
+     * members excepted) and the phone is not verified yet.
+     */
+    fun isPhoneVerificationRequired(): Boolean =
+        MigrationUtils.getPhoneVerificationTrigger(this) == "afterRegistration" &&
+                customerCategory != CustomerCategory.EMPLOYEE && customerCategory != CustomerCategory.MEMBER &&
+                person.telephoneStatus != "verified"
 
     /** A copy whose person and addresses can be changed without changing this customer. */
     fun clone(): CustomerModel =

@@ -12,7 +12,8 @@ data class SearchOderItemJson(
     @SerializedName("pndNumber") val pndNumber: String? = null,
     @SerializedName("startDateTime") private val startDateTimeText: String? = null,
     @SerializedName("endDateTime") private val endDateTimeText: String? = null,
-    @SerializedName("duration") val duration: String? = null
+    @SerializedName("duration") val duration: String? = null,
+    @SerializedName("isExtendable") val isExtendable: Boolean? = null
 ) {
     val startDateTime: OffsetDateTime?
         get() = startDateTimeText?.let { OffsetDateTime.parse(it) }

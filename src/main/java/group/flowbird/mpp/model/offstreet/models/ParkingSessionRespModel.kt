@@ -11,6 +11,7 @@ import java.time.format.DateTimeFormatter
 class ParkingSessionRespModel(session: SearchOderItemJson) {
     val ongoingModel: OngoingParkingViewData? = OngoingParkingViewData(
         session.id, session.pndNumber,
-        session.endDateTime?.toUTC()?.format(DateTimeFormatter.ofPattern(SERVER_DATE_FORMAT_PATTERN))
+        session.endDateTime?.toUTC()?.format(DateTimeFormatter.ofPattern(SERVER_DATE_FORMAT_PATTERN)),
+        session.isExtendable
     )
 }

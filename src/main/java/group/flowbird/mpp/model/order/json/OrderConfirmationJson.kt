@@ -41,6 +41,7 @@ data class OrderConfirmationJson(
     @SerializedName("withdrawalMessage") val withdrawalMessage: String? = null,
     @SerializedName("autoRenewal") var isAutoRenewal: Boolean = false,
     @SerializedName("renewable") val isRenewable: Boolean = false,
+    @SerializedName("isExtendable") val isExtendable: Boolean = false,
     @SerializedName("dayCardActive") val isDayCardActive: Boolean = false,
     @SerializedName("fpsActive") val isFpsActive: Boolean = false,
     @SerializedName("fitPreAuthWarning") val isFitPreAuthWarning: Boolean = false,

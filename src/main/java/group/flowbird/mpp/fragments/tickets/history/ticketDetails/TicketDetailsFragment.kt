@@ -7,28 +7,36 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AuthenticatedActivity
 import group.flowbird.mpp.activities.NoTitleActivity
 import group.flowbird.mpp.databinding.TicketDetailsBinding
-import group.flowbird.mpp.fragments.ScreenTrackAbstractFragment
+import group.flowbird.mpp.fragments.TicketActionFragment
+import group.flowbird.mpp.model.UserType
 import group.flowbird.mpp.model.order.json.OrderConfirmationJson
+import group.flowbird.mpp.pdfDownload.AbstractTicketPdfDownloader
 import group.flowbird.mpp.repository.BaseRepository
 import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.ticketActions.hourly.ExtendTicketAction
+import group.flowbird.mpp.ticketActions.hourly.ExtendTicketActionsData
+import group.flowbird.mpp.ticketActions.hourly.OrderExtendData
 import group.flowbird.mpp.utils.ProgressBarJobUtils
 import group.flowbird.mpp.utils.getShortDate
 import group.flowbird.mpp.utils.getShortNotEmptyDate
 import group.flowbird.mpp.utils.getShortTime
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyColorTintOnTextViewDrawables
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTintColorOnImageView
+import java.time.Duration
 import java.time.OffsetDateTime
 import kotlinx.coroutines.launch
 
 /**
  * The details of one ticket, read from the server by the order id given in createArguments. An
- * ongoing ticket can be stopped from here.
+ * ongoing ticket can be stopped or, when the server allows it, extended from here; the document link
+ * downloads the ticket's PDF.
  */
-open class TicketDetailsFragment(override val trackScreenNameResId: Int? = null) : ScreenTrackAbstractFragment() {
+open class TicketDetailsFragment(override val trackScreenNameResId: Int? = null) : TicketActionFragment() {
 
     companion object {
         private const val ORDER_ID_KEY = "ticket_details_order_id"
@@ -107,8 +115,40 @@ open class TicketDetailsFragment(override val trackScreenNameResId: Int? = null)
             val ongoing = order.endDate?.isAfter(OffsetDateTime.now()) == true
             stopButton.isVisible = ongoing
             stopButton.setOnClickListener { stopSession(order.orderId) }
+            documentLinkLayout.root.setOnClickListener { downloadPdf(order.orderId) }
+            // Only an ongoing ticket (it has an end) that the server says is extendable is offered.
+            extensionButton.isVisible = false
+            if (ongoing && order.isExtendable) {
+                ExtendTicketAction(this@TicketDetailsFragment, ExtendTicketActionsData(true, extendData(order), order.theme), extensionButton)
+                    .initActionsViews()
+            }
         }
         initLocation(order)
+    }
+
+    private fun extendData(order: OrderConfirmationJson) = OrderExtendData(
+        order.orderId, order.parkFacility.orEmpty(), order.lastParkingTicketOrder?.space.orEmpty(), order.vehiclePlate,
+        UserType.getDefault().id, order.startDate.toString(), order.endDate.toString(),
+        Duration.between(order.startDate, order.endDate).toString(), order.totalAmount, Duration.ofSeconds(order.freeDateHolder.durationInSeconds).toString()
+    )
+
+    /** An order changed elsewhere (extended, its note edited) is read again. */
+    override fun onNotification(id: Int, obj: Any?) {
+        if (id == 21 && obj == arguments?.getString(ORDER_ID_KEY)) loadOrder()
+    }
+
+    /** The ticket's PDF, authorized by a web token of the customer. */
+    private fun downloadPdf(orderId: String) {
+        val customer = flowbirdRepository.accountRepository.currentCustomer ?: return
+        lifecycleScope.launch {
+            val result = BaseRepository.safeApiCall {
+                Rest.getWebAuthorization(customer.login, Rest.userPassword, sharedPreferences.preferences)
+            }
+            val token = (result as? HttpResult.Success)?.data?.token
+            val ctx = context ?: return@launch
+            if (token == null) return@launch showAlertDialog(messageTextId = R.string.pdf_download_failed)
+            object : AbstractTicketPdfDownloader(ctx, uiParams, customer, view, token, mapOf("orderId" to orderId)) {}.downloadPDF()
+        }
     }
 
     private fun stopSession(orderId: String) {
