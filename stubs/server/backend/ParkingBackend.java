@@ -153,6 +153,7 @@ public final class ParkingBackend {
                 Transit.routes();
                 Reports.routes();
                 Bookmarks.routes();
+                Facebook.routes();
             }
             reset();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -184,6 +185,7 @@ public final class ParkingBackend {
             Transit.reset();
             Reports.reset();
             Bookmarks.reset();
+            Facebook.reset();
             Billing.setPaid(false);
         }
     }

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import group.flowbird.mpp.Constants
 import group.flowbird.mpp.R
 import group.flowbird.mpp.databinding.ActivityContainerBinding
+import group.flowbird.mpp.dialogs.RegistrationTypeDialog
 import group.flowbird.mpp.fingerprint.CredentialsKeeper
 import group.flowbird.mpp.fragments.EmailLoginFragment
 import group.flowbird.mpp.fragments.registration.PrivateSecondStepRegistrationFragment
@@ -57,7 +58,12 @@ class LoginActivity : ScreenTrackAbstractActivity() {
 
     fun onRegisterButtonClicked() {
         trackEvent(getString(R.string.ga_category_login), getString(R.string.authent_authent_register_button_label), null, null)
-        goToFragment(PrivateSecondStepRegistrationFragment::class.java.canonicalName, null, true)
+        // Only the private account has a registration form in this version.
+        RegistrationTypeDialog(this, uiParams).apply {
+            setOnPrivateClickListener {
+                goToFragment(PrivateSecondStepRegistrationFragment::class.java.canonicalName, null, true)
+            }
+        }.show()
     }
 
     /**
