@@ -167,6 +167,8 @@ public class EPurseTest {
             await(save::isEnabled);
             save.performClick();
             await(() -> String.valueOf(wanted).equals(String.valueOf(autoRecharge("active"))));
+            // The saved account comes back to the screen, which then holds it as its unchanged state.
+            if (wanted) await(() -> !save.isEnabled());
         }
         assertEquals(5000.0, ((JsonElement) autoRecharge("amount")).getAsDouble(), 0.0);
     }
