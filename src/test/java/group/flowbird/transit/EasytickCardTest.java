@@ -29,7 +29,8 @@ import nfcreader.CardReader;
 @RunWith(RobolectricTestRunner.class)
 public class EasytickCardTest {
 
-    private static final long NOW = System.currentTimeMillis() / 1000;
+    // Taken for each test: the tokens valid for a minute around it must still be valid when it runs.
+    private final long NOW = System.currentTimeMillis() / 1000;
 
     private StorageManager storage;
     private StorageApi storageApi;

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,7 +81,9 @@ public class BuyParkingTest {
 
         Dialog before = ShadowDialog.getLatestDialog();
         scan(main, "NO-SUCH-SPACE");
-        assertNotNull(await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        // The answer's message, not the progress dialog shown while the code is looked up.
+        assertNotNull(await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
         assertNull(main.getSupportFragmentManager().findFragmentByTag(ProductFragment.class.getCanonicalName()));
     }
 
@@ -138,7 +141,8 @@ public class BuyParkingTest {
 
         View pay = billing.findViewById(R.id.btnPurchase);
         pay.performClick();
-        Dialog refused = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        // The refusal, not the progress dialog shown while the payment is sent.
+        Dialog refused = await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 ? ShadowDialog.getLatestDialog() : null);
         assertNull(screens.findFragmentByTag(ConfirmationDialog.class.getName()));
         refused.dismiss();

@@ -121,7 +121,9 @@ public class EPurseTest {
         details.findViewById(R.id.btnTopUp).performClick();
         FragmentActivity topUp = Robolectric.buildActivity(EPurseTopUpActivity.class, started(EPurseTopUpActivity.class)).setup().get();
         TextInputLayout amount = await(() -> topUp.findViewById(R.id.tilCustomAmount));
-        await(() -> amount.getEditText().getVisibility() == android.view.View.VISIBLE);
+        // The field shows from the start; the order's answer brings the steps, and with them the OK button's checks.
+        RecyclerView steps = topUp.findViewById(R.id.stepsRv);
+        await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
         amount.getEditText().setText("10");
         topUp.findViewById(R.id.okButton).performClick();
         assertNotNull(amount.getError());
@@ -161,6 +163,9 @@ public class EPurseTest {
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> details.<android.view.View>findViewById(R.id.epurseAutoRechargeSettings)).performClick();
         android.widget.CompoundButton active = await(() -> details.findViewById(R.id.autoRechargeIsActive));
+        // The amount to top up comes from the steps of the order the screen asks for: act once that answer is in.
+        TextView amount = details.findViewById(R.id.amountTopUpPicker).findViewById(R.id.amountEt);
+        await(() -> amount.getText().length() > 0);
         for (boolean wanted : new boolean[] {true, false}) {
             active.setChecked(wanted);
             android.view.View save = details.findViewById(R.id.btnSave);

@@ -102,7 +102,7 @@ public class SessionsTabTest {
     @Test
     public void ongoingSessionExtendsAtTheBackEndsPrice() throws Exception {
         existingUser();
-        buy(OffsetDateTime.now(), "PT1H");
+        String orderId = buy(OffsetDateTime.now(), "PT1H");
         MainActivity main = openSessionsTab();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
         View extend = firstRow(page(main, ActiveParkingListFragment.class)).itemView.findViewById(R.id.extend_button);
@@ -111,9 +111,11 @@ public class SessionsTabTest {
         extend.performClick();
         HKTicketDetailsFragment details = await(() -> (HKTicketDetailsFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(HKTicketDetailsFragment.class.getCanonicalName()));
+        // The layout shows the button before the ticket's answer is in; only with the answer does it extend.
         View extension = await(() -> {
             View button = details.requireView().findViewById(R.id.extensionButton);
-            return button.getVisibility() == View.VISIBLE ? button : null;
+            TextView id = details.requireView().findViewById(R.id.ticketIdDetailsField);
+            return orderId.equals(id.getText().toString()) && button.getVisibility() == View.VISIBLE ? button : null;
         });
         extension.performClick();
         CircularPaymentFragment calculator = await(() -> (CircularPaymentFragment) main.getSupportFragmentManager()
