@@ -17,8 +17,6 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +28,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.Supplier;
 
-import backend.ParkingBackend;
 import group.flowbird.mpp.activities.LoginActivity;
 import group.flowbird.mpp.activities.MainActivity;
 import group.flowbird.mpp.activities.SplashActivity;
@@ -48,22 +45,10 @@ import kotlinx.coroutines.BuildersKt;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartAppTest {
+public class StartAppTest extends BackEndTest {
 
     public static final String EMAIL = "driver@example.com";
     public static final String PASSWORD = "Parking2026!";
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        ParkingBackend.start(0);
-    }
-
-    @Before
-    public void pointAppAtBackEnd() {
-        ParkingBackend.reset();
-        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
-        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
-    }
 
     /** Idles the main thread until the condition holds, while the network calls run. */
     public static <T> T await(Supplier<T> condition) throws InterruptedException {

@@ -38,14 +38,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Accounts;
-import backend.ParkingBackend;
+import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.R;
 import group.flowbird.mpp.StartAppTest;
 import group.flowbird.mpp.activities.LoginActivity;
@@ -62,19 +60,7 @@ import group.flowbird.mpp.views.viewFields.PhoneTextInputLayout;
 
 /** The account tab of the main screen, each job opened as the customer opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTabTest {
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        ParkingBackend.start(0);
-    }
-
-    @Before
-    public void pointAppAtBackEnd() {
-        ParkingBackend.reset();
-        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
-        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
-    }
+public class AccountTabTest extends BackEndTest {
 
     /** Signs in, taps the account tab and returns the main screen on it. */
     public static MainActivity openAccountTab() throws Exception {

@@ -27,8 +27,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,32 +40,20 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.ParkingBackend;
+import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.R;
 import group.flowbird.mpp.StartAppTest;
 import group.flowbird.mpp.activities.ForgotPasswordActivity;
 import group.flowbird.mpp.activities.MainActivity;
 import group.flowbird.mpp.activities.SplashActivity;
-import group.flowbird.mpp.rest.Rest;
 import group.flowbird.mpp.services.PushMessagingService;
 import group.flowbird.mpp.widget.FlowbirdWidget;
 
 /** The parts Android starts on its own: the push service, the SMS receiver, the location and the widget. */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundTest {
+public class BackgroundTest extends BackEndTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        ParkingBackend.start(0);
-    }
-
-    @Before
-    public void pointAppAtBackEnd() {
-        ParkingBackend.reset();
-        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
-        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
-    }
 
     @Test
     public void pushMessageShowsANotificationThatOpensTheSplash() {

@@ -25,8 +25,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.Billing;
-import backend.ParkingBackend;
+import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.R;
 import group.flowbird.mpp.activities.MainActivity;
 import group.flowbird.mpp.dialogs.ConfirmationDialog;
@@ -58,19 +56,7 @@ import retrofit2.Response;
  * the payment method on the summary and pay.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BuyParkingTest {
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        ParkingBackend.start(0);
-    }
-
-    @Before
-    public void pointAppAtBackEnd() {
-        ParkingBackend.reset();
-        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
-        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
-    }
+public class BuyParkingTest extends BackEndTest {
 
     /** A code the back end knows no space of is refused with a message, and no product screen opens. */
     @Test

@@ -8,14 +8,13 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import backend.ParkingBackend;
+import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.model.customer.PaymentMethod;
 import group.flowbird.mpp.model.order.Order;
 import group.flowbird.mpp.model.order.OrderConfirmation;
@@ -28,18 +27,10 @@ import retrofit2.Response;
 
 /** The back end's XHTML answers read into the app's objects by the converters, initializers and parsers. */
 @RunWith(RobolectricTestRunner.class)
-public class ParsersTest {
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        ParkingBackend.start(0);
-    }
+public class ParsersTest extends BackEndTest {
 
     @Before
     public void signedIn() throws Exception {
-        ParkingBackend.reset();
-        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
-        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
         Rest.INSTANCE.setUserAuthorization(null);
         RestDataTest.signUp();
         RestDataTest.signIn();

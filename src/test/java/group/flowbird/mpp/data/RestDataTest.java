@@ -8,14 +8,13 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Accounts;
-import backend.ParkingBackend;
+import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.ApplicationParkeon;
 import group.flowbird.mpp.fingerprint.CredentialsKeeper;
 import group.flowbird.mpp.model.customer.CustomerModel;
@@ -31,21 +30,13 @@ import retrofit2.Response;
 
 /** Sign-up, sign-in, customer read and token refresh through Rest and the app's repository, against the back end. */
 @RunWith(RobolectricTestRunner.class)
-public class RestDataTest {
+public class RestDataTest extends BackEndTest {
 
     static final String EMAIL = "reader@example.com";
     static final String PASSWORD = "Parking2026!";
 
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        ParkingBackend.start(0);
-    }
-
     @Before
-    public void pointAppAtBackEnd() throws Exception {
-        ParkingBackend.reset();
-        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
-        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
+    public void signUpSignedOut() throws Exception {
         Rest.INSTANCE.setUserAuthorization(null);
         signUp();
     }

@@ -26,7 +26,6 @@ import okhttp3.RequestBody;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Accounts;
 import backend.Billing;
 import backend.ParkingBackend;
+import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.StartAppTest;
 import group.flowbird.mpp.activities.MainActivity;
 import group.flowbird.mpp.epurse.details.DetailsActivity;
@@ -47,11 +47,10 @@ import group.flowbird.mpp.rest.Rest;
 
 /** The e-purse, opened from the account tab's payment methods as the customer opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class EPurseTest {
+public class EPurseTest extends BackEndTest {
 
     @BeforeClass
-    public static void startBackEnd() throws Exception {
-        ParkingBackend.start(0);
+    public static void runComputationInPlace() {
         // The screens subscribe on the computation scheduler and then emit the account at once; run
         // those subscriptions in place so that the emission never comes before its subscriber.
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -60,13 +59,6 @@ public class EPurseTest {
     @AfterClass
     public static void restoreSchedulers() {
         RxJavaPlugins.reset();
-    }
-
-    @Before
-    public void pointAppAtBackEnd() {
-        ParkingBackend.reset();
-        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
-        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
     }
 
     private static Intent started(Class<? extends Activity> screen) throws InterruptedException {

@@ -31,7 +31,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Billing;
 import backend.ParkingBackend;
+import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.R;
 import group.flowbird.mpp.StartAppTest;
 import group.flowbird.mpp.activities.MainActivity;
@@ -58,7 +58,6 @@ import group.flowbird.mpp.fragments.ParkingMapFragment;
 import group.flowbird.mpp.fragments.PaymentSummaryFragment;
 import group.flowbird.mpp.fragments.PaymentTypeListFragment;
 import group.flowbird.mpp.fragments.ProductFragment;
-import group.flowbird.mpp.rest.Rest;
 import group.flowbird.mpp.translation.SharedPreferencesManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -68,7 +67,7 @@ import kotlinx.coroutines.BuildersKt;
  * back-end stand-in (zone 101 "Central" at 22.2819, 114.1586; its spaces SP10101.. 0.0002 apart).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ParkingMapTest {
+public class ParkingMapTest extends BackEndTest {
 
     private static final LatLng CENTRAL = new LatLng(22.2819, 114.1586);
     private static final LatLng SPACE_1 = new LatLng(22.2821, 114.1588);
@@ -79,16 +78,8 @@ public class ParkingMapTest {
     private GoogleMap googleMap;
     private int centralFree;
 
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        ParkingBackend.start(0);
-    }
-
     @Before
-    public void pointAppAtBackEnd() {
-        ParkingBackend.reset();
-        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
-        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
+    public void startWithNoCache() {
         // The preferences manager outlives the application of one test: each test starts with no cache.
         appPrefs().edit().remove(ParkingMapFragment.ZONES_UPDATE_TIMESTAMP).remove(ParkingMapFragment.POSES_UPDATE_TIMESTAMP).commit();
     }

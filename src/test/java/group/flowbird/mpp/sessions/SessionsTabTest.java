@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +42,7 @@ import java.util.List;
 
 import backend.Billing;
 import backend.ParkingBackend;
+import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.R;
 import group.flowbird.mpp.activities.MainActivity;
 import group.flowbird.mpp.fragments.ActiveParkingListFragment;
@@ -60,19 +59,7 @@ import retrofit2.Response;
 
 /** The sessions tab of the main screen: the ongoing sessions and the past tickets. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionsTabTest {
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        ParkingBackend.start(0);
-    }
-
-    @Before
-    public void pointAppAtBackEnd() {
-        ParkingBackend.reset();
-        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
-        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
-    }
+public class SessionsTabTest extends BackEndTest {
 
     /** An hour bought just now shows one hour left; its cancel button ends it on the back end. */
     @Test

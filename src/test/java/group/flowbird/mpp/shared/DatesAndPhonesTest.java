@@ -16,8 +16,6 @@ import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.Phonenumber;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +28,7 @@ import java.time.ZoneId;
 import java.util.Date;
 import java.util.TimeZone;
 
-import backend.ParkingBackend;
+import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.Constants;
 import group.flowbird.mpp.R;
 import group.flowbird.mpp.model.customer.CustomerModel;
@@ -45,22 +43,10 @@ import kotlinx.coroutines.BuildersKt;
 
 /** Server dates read and written, phone numbers parsed, normalized and checked. */
 @RunWith(RobolectricTestRunner.class)
-public class DatesAndPhonesTest {
+public class DatesAndPhonesTest extends BackEndTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final TimeZone deviceZone = TimeZone.getDefault();
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        ParkingBackend.start(0);
-    }
-
-    @Before
-    public void pointAppAtBackEnd() {
-        ParkingBackend.reset();
-        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
-        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
-    }
 
     @After
     public void restoreZone() {

@@ -36,8 +36,6 @@ import com.facebook.login.LoginFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +50,7 @@ import java.util.Locale;
 
 import backend.Accounts;
 import backend.Facebook;
-import backend.ParkingBackend;
+import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.Constants;
 import group.flowbird.mpp.R;
 import group.flowbird.mpp.StartAppTest;
@@ -84,19 +82,7 @@ import retrofit2.Response;
  * language and Facebook link, each started from the screen that opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        ParkingBackend.start(0);
-    }
-
-    @Before
-    public void pointAppAtBackEnd() {
-        ParkingBackend.reset();
-        Rest.INSTANCE.setBaseUrl(ParkingBackend.url());
-        Rest.INSTANCE.setLocalizedBaseUrl(ParkingBackend.url());
-    }
+public class SignInTest extends BackEndTest {
 
     private static TextInputLayout field(View screen, int id) {
         return screen.findViewById(id);
