@@ -1,6 +1,7 @@
 package group.flowbird.mpp.pdfDownload
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
@@ -8,6 +9,8 @@ import android.view.View
 import android.widget.Toast
 import group.flowbird.mpp.R
 import group.flowbird.mpp.model.customer.CustomerModel
+import group.flowbird.mpp.repository.BaseRepository
+import group.flowbird.mpp.rest.HttpResult
 import group.flowbird.mpp.rest.Rest
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 import okhttp3.Call
@@ -30,6 +33,22 @@ abstract class AbstractTicketPdfDownloader(
     private val webAuthToken: String,
     private val params: Map<String, String>
 ) {
+
+    companion object {
+        /**
+         * Downloads the PDF of the order, authorized by a web token of the customer; false when no
+         * token could be had.
+         */
+        suspend fun downloadOrderPdf(
+            context: Context, uiParams: UiParams, customer: CustomerModel, view: View?,
+            preferences: SharedPreferences, orderId: String
+        ): Boolean {
+            val result = BaseRepository.safeApiCall { Rest.getWebAuthorization(customer.login, Rest.userPassword, preferences) }
+            val token = (result as? HttpResult.Success)?.data?.token ?: return false
+            object : AbstractTicketPdfDownloader(context, uiParams, customer, view, token, mapOf("orderId" to orderId)) {}.downloadPDF()
+            return true
+        }
+    }
 
     fun downloadPDF() {
         val url = Rest.baseUrl.toHttpUrl().newBuilder().addPathSegments("order/pdf/").apply {

@@ -200,17 +200,10 @@ abstract class BaseConfirmationFragment : ScreenTrackAbstractFragment() {
     protected suspend fun handleConfirmedOrder(context: AbstractActivity, fragment: BaseConfirmationFragment) {
         val model = fragment.orderConfirmationModel ?: return
         val customer = fragment.repository.accountRepository.currentCustomer ?: return
-        val result = BaseRepository.safeApiCall {
-            Rest.getWebAuthorization(customer.login, Rest.userPassword, fragment.sharedPreferences.preferences)
-        }
-        val token = (result as? HttpResult.Success)?.data?.token
-        if (token == null) {
+        if (!AbstractTicketPdfDownloader.downloadOrderPdf(
+                context, fragment.uiParams, customer, fragment.view, fragment.sharedPreferences.preferences, model.orderId)) {
             fragment.showAlertDialog(messageTextId = R.string.pdf_download_failed, listener = EmailConfirmDialogListener(1))
-            return
         }
-        object : AbstractTicketPdfDownloader(
-            context, fragment.uiParams, customer, fragment.view, token, mapOf("orderId" to model.orderId)
-        ) {}.downloadPDF()
     }
 
     companion object {

@@ -140,14 +140,11 @@ open class TicketDetailsFragment(override val trackScreenNameResId: Int? = null)
     /** The ticket's PDF, authorized by a web token of the customer. */
     private fun downloadPdf(orderId: String) {
         val customer = flowbirdRepository.accountRepository.currentCustomer ?: return
+        val ctx = context ?: return
         lifecycleScope.launch {
-            val result = BaseRepository.safeApiCall {
-                Rest.getWebAuthorization(customer.login, Rest.userPassword, sharedPreferences.preferences)
+            if (!AbstractTicketPdfDownloader.downloadOrderPdf(ctx, uiParams, customer, view, sharedPreferences.preferences, orderId)) {
+                showAlertDialog(messageTextId = R.string.pdf_download_failed)
             }
-            val token = (result as? HttpResult.Success)?.data?.token
-            val ctx = context ?: return@launch
-            if (token == null) return@launch showAlertDialog(messageTextId = R.string.pdf_download_failed)
-            object : AbstractTicketPdfDownloader(ctx, uiParams, customer, view, token, mapOf("orderId" to orderId)) {}.downloadPDF()
         }
     }
 
