@@ -48,7 +48,8 @@ final class Parking {
     static final Duration LONGEST = Duration.ofHours(2);
     private static final Pattern ISO_DURATION = Pattern.compile("P(T(\\d+H)?(\\d+M)?(\\d+S)?|\\d+D(T(\\d+H)?(\\d+M)?)?)");
 
-    record Space(String id, String spaceId, double latitude, double longitude) {
+    /** A metered space; its vehicle type is the app's: A (any car), C (coach) or G (goods vehicle). */
+    record Space(String id, String spaceId, double latitude, double longitude, String vehicleType) {
     }
 
     /** A parking zone: its pay point (the app's POS) has the zone's number, hourly rate and spaces. */
@@ -102,7 +103,7 @@ final class Parking {
     private static Zone zone(String number, String name, String chineseName, String street, double lat, double lng, String rate) {
         List<Space> spaces = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
-            spaces.add(new Space(number + "-" + i, "SP" + number + "0" + i, lat + i * 0.0002, lng + i * 0.0002));
+            spaces.add(new Space(number + "-" + i, "SP" + number + "0" + i, lat + i * 0.0002, lng + i * 0.0002, "ACG".substring(i - 1, i)));
         }
         return new Zone(number, name, chineseName, street, lat, lng, new BigDecimal(rate), spaces);
     }
@@ -156,8 +157,9 @@ final class Parking {
         pos.addProperty("city", "Hong Kong");
         pos.addProperty("pricing", CURRENCY + " " + money(zone.hourlyRate) + " / h");
         pos.addProperty("duration", LONGEST.toString());
-        pos.addProperty("paymentUnit", CURRENCY);
-        pos.addProperty("timeUnit", "hour");
+        // The charge of one step: its length and its price.
+        pos.addProperty("paymentUnit", price(zone, STEP).stripTrailingZeros().toPlainString());
+        pos.addProperty("timeUnit", STEP.toString());
         pos.addProperty("startStop", true);
         pos.addProperty("occupied", free(zone) == 0);
         pos.add("address", address);
@@ -570,8 +572,13 @@ final class Parking {
             return json(List.of(facility));
         });
         // The HK map asks a meter by its space's id: the answer is its zone's pay point.
-        on("GET", "tm:/parkFacility/v1/([^/]+)/PoS/v1/([^/]+)", Access.OPEN, request -> json(pos(ZONES.stream()
-                .filter(z -> z.spaces.stream().anyMatch(s -> s.id.equals(request.path[1]))).findFirst().orElseGet(() -> zone(request.path[1])))));
+        on("GET", "tm:/parkFacility/v1/([^/]+)/PoS/v1/([^/]+)", Access.OPEN, request -> {
+            JsonObject pos = pos(ZONES.stream().filter(z -> z.spaces.stream().anyMatch(s -> s.id.equals(request.path[1])))
+                    .findFirst().orElseGet(() -> zone(request.path[1])));
+            ZONES.stream().flatMap(z -> z.spaces.stream()).filter(s -> s.id.equals(request.path[1])).findFirst()
+                    .ifPresent(space -> pos.addProperty("vehicleType", space.vehicleType));
+            return json(pos);
+        });
         on("GET", "tm:/parkFacility/v1/([^/]+)/PoS/v1/([^/]+)/spaces", Access.OPEN, request -> {
             JsonObject spaces = new JsonObject();
             spaces.add("spaces", ParkingBackend.GSON.toJsonTree(zone(request.path[1]).spaces.stream().map(Space::spaceId).toList()));
@@ -676,7 +683,7 @@ final class Parking {
                 for (Zone zone : ZONES) {
                     for (Space space : zone.spaces) {
                         lines.append(String.join(",", space.id, zone.number, space.spaceId, String.valueOf(space.latitude),
-                                String.valueOf(space.longitude), zone.name, zone.chineseName, "TD")).append('\n');
+                                String.valueOf(space.longitude), zone.number, space.vehicleType, "active")).append('\n');
                     }
                 }
                 return zip("pos.csv", lines.toString());
@@ -692,7 +699,7 @@ final class Parking {
                         pos.addProperty("pos_longitude", space.longitude);
                         pos.addProperty("space_id", space.spaceId);
                         pos.addProperty("zone_number", zone.number);
-                        pos.addProperty("vehicle_type", "car");
+                        pos.addProperty("vehicle_type", space.vehicleType);
                         pos.addProperty("status", "active");
                         update.add(pos);
                     }

@@ -18,9 +18,10 @@ import group.flowbird.mpp.views.Popup
 import kotlinx.coroutines.launch
 
 /**
- * The launcher: reads the trademark and the settings of this app version from the back end, asks
- * for an update when the version needs one, then opens the first screen: the country choice on a
- * first run, the main screen for a user who stays signed in, the login otherwise.
+ * The launcher: reads the trademark, the settings of this app version and the park facilities
+ * from the back end, asks for an update when the version needs one, then opens the first screen:
+ * the country choice on a first run, the main screen for a user who stays signed in, the login
+ * otherwise.
  */
 class SplashActivity : AbstractActivity() {
 
@@ -31,6 +32,8 @@ class SplashActivity : AbstractActivity() {
     }
 
     private fun loadSettings() {
+        // The map opens on the default park facility, so the facilities load with the settings.
+        parkFacilityProvider.readParkFacilityList()
         lifecycleScope.launch {
             val trademark = BaseRepository.safeApiCall { Rest.getTrademark() }
             val versions = BaseRepository.safeApiCall { Rest.getVersion() }

@@ -119,7 +119,7 @@ object ParkeonUtils {
 
     @JvmStatic
     fun drawableToBitmap(drawable: Drawable, width: Int, height: Int): Bitmap {
-        if (drawable is BitmapDrawable && drawable.bitmap != null && drawable.bitmap.width == width && drawable.bitmap.height == height) {
+        if (drawable is BitmapDrawable && drawable.colorFilter == null && drawable.bitmap != null && drawable.bitmap.width == width && drawable.bitmap.height == height) {
             return drawable.bitmap
         }
         val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.hardware.Camera;
 import android.os.SystemClock;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
@@ -67,10 +70,12 @@ import kotlinx.coroutines.BuildersKt;
  * back-end stand-in (zone 101 "Central" at 22.2819, 114.1586; its spaces SP10101.. 0.0002 apart).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ParkingMapTest extends BackEndTest {
 
     private static final LatLng CENTRAL = new LatLng(22.2819, 114.1586);
     private static final LatLng SPACE_1 = new LatLng(22.2821, 114.1588);
+    private static final LatLng SPACE_2 = new LatLng(22.2823, 114.1590);
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
@@ -127,6 +132,15 @@ public class ParkingMapTest extends BackEndTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The colour the map shows just above the point, where a meter's tag stands. */
+    private int colourAt(LatLng where) {
+        MapView view = main.findViewById(R.id.map);
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
+        PointF point = googleMap.getProjection().toScreenLocation(where);
+        return picture.getPixel((int) point.x, (int) point.y - 5);
+    }
+
     /** Zooms in on the zone by tapping it, and waits for the meters of the area and their occupancy. */
     private void openZoneMeters() throws Exception {
         pan(CENTRAL, 16f);
@@ -140,12 +154,19 @@ public class ParkingMapTest extends BackEndTest {
     @Test
     public void mapShowsTheZonesAndMetersOfTheAreaWithTheirOccupancy() throws Exception {
         openMap("101");
+        // The first opening shows the default park facility, centred on zone 101, with the meters there.
+        StartAppTest.await(() -> map.getPosOccupancies().size() > 0);
+        assertEquals(CENTRAL.latitude, googleMap.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(CENTRAL.longitude, googleMap.getCameraPosition().target.longitude, 1e-6);
         openZoneMeters();
 
         assertEquals(2, centralFree);
         assertTrue(map.getPosOccupancies().stream().anyMatch(p -> "SP10101".equals(p.getSpaceId()) && Boolean.TRUE.equals(p.isOccupied())));
         // The meters of the other zones are out of sight, so not asked for.
         assertTrue(map.getPosOccupancies().stream().allMatch(p -> p.getSpaceId().startsWith("SP101")));
+        // The meters show their occupancy: SP10101 is taken by the ongoing order, SP10102 is free.
+        assertEquals(map.getUiParams().getRedHKPos(), colourAt(SPACE_1));
+        assertEquals(map.getUiParams().getGreenHKPos(), colourAt(SPACE_2));
     }
 
     @Test
@@ -154,13 +175,21 @@ public class ParkingMapTest extends BackEndTest {
         openZoneMeters();
         main.findViewById(R.id.change_map_type_button).performClick();
         main.findViewById(R.id.bus_button).performClick();
+        // The car meter SP10101 is hidden; the coach meter SP10102 stays and can be picked.
         tap(SPACE_1);
         assertNull(map.getCurrentlySelectedParking());
+        tap(SPACE_2);
+        StartAppTest.await(() -> selected("SP10102"));
 
-        // The filter button now clears the filter: the meter can be picked again.
+        // The filter button now clears the filter: the car meter can be picked again.
         main.findViewById(R.id.change_map_type_button).performClick();
         tap(SPACE_1);
-        StartAppTest.await(map::getCurrentlySelectedParking);
+        StartAppTest.await(() -> selected("SP10101"));
+    }
+
+    private boolean selected(String spaceId) {
+        return map.getCurrentlySelectedParking() instanceof HKPos
+                && spaceId.equals(((HKPos) map.getCurrentlySelectedParking()).getCwoSpaceId());
     }
 
     @Test
@@ -171,6 +200,8 @@ public class ParkingMapTest extends BackEndTest {
 
         TextView title = StartAppTest.await(() -> main.findViewById(R.id.bottom_sheet).findViewById(R.id.title));
         StartAppTest.await(() -> title.getText().toString().endsWith("Central"));
+        // One step of zone 101 (HKD 24 an hour) is a quarter for HKD 6.
+        assertEquals("15 mins - HK$6", ((TextView) main.findViewById(R.id.bottom_sheet).findViewById(R.id.tvChargeValue)).getText().toString());
         assertEquals(main.getString(R.string.status_occupied), ((TextView) main.findViewById(R.id.bottom_sheet).findViewById(R.id.vacant)).getText().toString());
 
         main.findViewById(R.id.bottom_sheet_button).performClick();
