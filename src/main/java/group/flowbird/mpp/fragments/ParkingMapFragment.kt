@@ -947,8 +947,8 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
         // An address picked through the arguments takes priority. moveCameraToPlaceArgument moves
         // the camera for it instead.
         if (arguments?.getParcelable<Place>("on_address_prediction_picked") == null) {
-            // If the list is empty it is only loaded here. The camera does not move until a later
-            // call finds the list filled.
+            // The launcher loads the list. If it is still empty it is loaded here, and the camera
+            // moves on a later call that finds the list filled.
             if (parkFacilities.isEmpty()) {
                 parkFacilities = activity.parkFacilityProvider.readParkFacilityList()
             } else {
