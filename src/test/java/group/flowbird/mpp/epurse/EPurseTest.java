@@ -4,7 +4,6 @@ import static group.flowbird.mpp.StartAppTest.await;
 import static group.flowbird.mpp.account.AccountTabTest.openAccountTab;
 import static group.flowbird.mpp.account.AccountTabTest.tapRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,21 +117,22 @@ public class EPurseTest extends BackEndTest {
         await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
         amount.getEditText().setText("10");
         topUp.findViewById(R.id.okButton).performClick();
-        assertNotNull(amount.getError());
+        assertTrue(String.valueOf(amount.getError()), String.valueOf(amount.getError()).endsWith("\"HK$50.00 - HK$500.00\""));
 
-        amount.getEditText().setText("100");
+        amount.getEditText().setText("75");
         topUp.findViewById(R.id.okButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) topUp.getSupportFragmentManager()
                 .findFragmentByTag(group.flowbird.mpp.epurse.topUp.TopUpConfirmationDialog.class.getName());
+        assertTrue(((TextView) confirm.requireView().findViewById(R.id.amount_value)).getText().toString().startsWith("HK$75.00 (HK$0.00 "));
         ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> ePurseMethod().getAsJsonObject().get("balance").getAsDouble() == 10000.0);
-        await(() -> text(details, R.id.tvBalanceValue).equals("HK$100.00"));
+        await(() -> ePurseMethod().getAsJsonObject().get("balance").getAsDouble() == 7500.0);
+        await(() -> text(details, R.id.tvBalanceValue).equals("HK$75.00"));
         topUp.finish();
 
         RecyclerView operations = details.findViewById(R.id.rvOperations);
         await(() -> operations.getAdapter().getItemCount() == 1);
-        assertTrue(dump(laidOut(operations).getChildAt(0)).contains("+HK$100.00"));
+        assertTrue(dump(laidOut(operations).getChildAt(0)).contains("+HK$75.00"));
         filter(details, 1);
         assertEquals(0, operations.getAdapter().getItemCount());
         filter(details, 2);

@@ -314,10 +314,10 @@ class EPurseTopUpFragment : EPurseFragment(), TopUpViewInterface {
 
     internal fun customAmountErrorMessage() {
         // The `!!` calls throw if the first order, its top-up response or its currency is missing.
-        // The bounds are printed with Double.toString.
+        // The bounds are in currency units and are printed in hundredths, as the formatter reads them.
         createOrderResponse?.let { resp ->
-            val min = CurrencyUtils.adaptCurrencyPositionToSymbol(minAmount.toString(), Currency.getInstance(resp.orders!![0]!!.topUpOrderResponse!!.currency!!))
-            val max = CurrencyUtils.adaptCurrencyPositionToSymbol(maxAmount.toString(), Currency.getInstance(resp.orders!![0]!!.topUpOrderResponse!!.currency!!))
+            val min = CurrencyUtils.adaptCurrencyPositionToSymbol((minAmount * 100).toString(), Currency.getInstance(resp.orders!![0]!!.topUpOrderResponse!!.currency!!))
+            val max = CurrencyUtils.adaptCurrencyPositionToSymbol((maxAmount * 100).toString(), Currency.getInstance(resp.orders!![0]!!.topUpOrderResponse!!.currency!!))
             tilCustomAmount.isErrorEnabled = true
             tilCustomAmount.error = getTranslatedString(group.flowbird.mpp.R.string.epurse_topup_form_invalid_amount_popup_message) + System.lineSeparator() + "\"$min - $max\""
         }
@@ -376,7 +376,7 @@ class EPurseTopUpFragment : EPurseFragment(), TopUpViewInterface {
             val suggestTokenization = !resp.orders!![0]!!.topUpOrderResponse!!.suggestTokenization || selectPaymentMethod?.isTokenization==true
             val thisp=this
             TopUpConfirmationDialog(activity as EPurseTopUpActivity,
-                amount,
+                amount * 100,
                 fee,
                 Currency.getInstance(currency),
                 TopUpConfirmationCallback(orderId, methodId, suggestTokenization, thisp, amount, fee)).show(

@@ -68,8 +68,8 @@ class TopUpConfirmationDialog(var topUpActivity: EPurseTopUpActivity, private va
         val amountView = view.findViewById<TextView>(R.id.amount_value).apply {
             setTextColor(topUpActivity.uiParams.ePurseMarkedValueTextColor)
         }
-        // The first figure is the total with fee, the bracket the fee alone. For example, amount
-        // 10.0 and fee 0.5 give "10.5 (0.5 label)", each placed by currency.
+        // The first figure is the total with fee, the bracket the fee alone, both in hundredths. For
+        // example, amount 1000.0 and fee 50.0 give "10.50 (0.50 label)", each placed by currency.
         amountView.text =  String.format(Locale.getDefault(), "%s (%s %s)", CurrencyUtils.adaptCurrencyPositionToSymbol((amount +fee).toString(), currency),
             CurrencyUtils.adaptCurrencyPositionToSymbol(fee.toString(), currency), topUpActivity.getTranslatedString(group.flowbird.mpp.R.string.epurse_topup_form_confirmation_popup_fee_mention_label))
 
