@@ -238,7 +238,7 @@ public final class Accounts {
         if (login == null || login.isBlank()) login = text(data, "person", "email");
         if (login == null || login.isBlank()) login = text(data, "person", "telephone");
         if (login == null || login.isBlank()) throw new Fail(400, "No login");
-        if (find(login) != null) throw new Fail(409, "Login already used");
+        if (find(login) != null) throw new Fail(409, "Field '" + (login.contains("@") ? "email" : "telephone") + "' already used");
         Customer customer = new Customer(UUID.randomUUID().toString(), data, request.header("X-MPP-New-Password"));
         data.addProperty("uuid", customer.uuid);
         data.addProperty("login", login);

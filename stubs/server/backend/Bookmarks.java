@@ -43,7 +43,7 @@ final class Bookmarks {
             Parking.Order order = Parking.order(customer, String.valueOf(text(sent, "orderId")));
             if (!"confirmed".equals(order.status) && !"stopped".equals(order.status)) throw new Fail(409, "Order " + order.id + " is not bought");
             JsonObject vehicle = new JsonObject();
-            vehicle.addProperty("plate", String.valueOf(text(order.car, "plate")));
+            vehicle.addProperty("plate", text(order.car, "plate"));
             vehicle.addProperty("category", text(order.car, "category"));
             JsonObject bookmark = new JsonObject();
             bookmark.addProperty("id", "BM" + Accounts.nextId());

@@ -305,7 +305,7 @@ final class Parking {
         OffsetDateTime start = dateTime(text(sent, "startTime") != null ? text(sent, "startTime") : request.param("startTime"));
         order.start = start != null ? start : ParkingBackend.now();
         order.bought = duration(text(sent, "duration") != null ? text(sent, "duration") : request.param("duration"));
-        if (order.bought != null && order.bought.compareTo(LONGEST) > 0) throw new Fail(400, "Longer than " + LONGEST);
+        if (order.bought != null && order.bought.compareTo(LONGEST) > 0) throw new Fail(400, "max_end_time reached");
         order.end = order.bought == null ? null : order.start.plus(order.bought);
         order.amount = order.bought == null ? BigDecimal.ZERO : price(order.zone, order.bought);
     }
@@ -348,7 +348,7 @@ final class Parking {
         Duration more = duration(sent);
         if (more == null || order.bought == null || !order.isOngoing(ParkingBackend.now())) throw new Fail(400, "Not extendable");
         Duration total = order.bought.plus(more);
-        if (total.compareTo(LONGEST) > 0) throw new Fail(400, "Longer than " + LONGEST);
+        if (total.compareTo(LONGEST) > 0) throw new Fail(400, "max_end_time reached");
         BigDecimal extra = price(order.zone, total).subtract(order.amount);
         pay(request, order, extra);
         order.bought = total;
@@ -370,7 +370,7 @@ final class Parking {
         json.addProperty("orderId", order.id);
         json.addProperty("status", order.status);
         json.addProperty("city", "Hong Kong");
-        json.addProperty("vehiclePlate", String.valueOf(text(order.car, "plate")));
+        json.addProperty("vehiclePlate", text(order.car, "plate"));
         json.addProperty("vehicleCategory", text(order.car, "category"));
         json.addProperty("currency", CURRENCY);
         json.addProperty("amount", money(order.amount));

@@ -311,11 +311,9 @@ public final class ParkingBackend {
         return new Reply(status, "text/plain", null);
     }
 
+    /** A refusal in the parking server's form that the app reads (ParkeonApiError): &lt;error&gt;text&lt;/error&gt;. */
     static Reply error(int status, String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("code", status);
-        error.addProperty("message", message);
-        return json(status, error);
+        return new Reply(status, "application/xml; charset=utf-8", ("<error>" + message + "</error>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** A page (1-based) of the list, with the page headers the app reads. */

@@ -63,7 +63,7 @@ final class Reports {
 
     private static List<String> ticket(Parking.Order order) {
         return List.of("Parking ticket " + order.id, "Zone " + order.zone.number() + " " + order.zone.name() + ", " + order.zone.street(),
-                "Vehicle " + text(order.car, "plate"), "Start " + time(order.start), "End " + String.valueOf(time(order.end)),
+                "Vehicle " + java.util.Objects.toString(text(order.car, "plate"), ""), "Start " + time(order.start), "End " + String.valueOf(time(order.end)),
                 "Status " + order.status, "Amount " + CURRENCY + " " + money(order.amount));
     }
 

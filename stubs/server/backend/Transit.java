@@ -4,7 +4,6 @@ import static backend.ParkingBackend.json;
 import static backend.ParkingBackend.on;
 
 import backend.ParkingBackend.Access;
-import backend.ParkingBackend.Fail;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -37,11 +36,18 @@ final class Transit {
         return values;
     }
 
+    /** The service's refusal: its message in JSON, as the app's ticketing connection reads it. */
+    private static ParkingBackend.Reply refusal(int status, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        return json(status, error);
+    }
+
     static void routes() {
         on("POST", "/easytick/operators/([^/]+)/services/([^/]+)/register", Access.OPEN, request -> {
             String service = request.path[0] + "/" + request.path[1];
             Map<String, String> values = values(request.jsonObject());
-            if (values.values().stream().anyMatch(String::isBlank)) throw new Fail(400, "Every field must be filled");
+            if (values.values().stream().anyMatch(String::isBlank)) return refusal(400, "Every field must be filled");
             accounts.add(new Account(service, values));
             return new ParkingBackend.Reply(200, "text/plain", "OK".getBytes());
         });
@@ -50,7 +56,7 @@ final class Transit {
             Map<String, String> values = values(request.jsonObject());
             boolean known = accounts.stream().anyMatch(a -> a.service.equals(service)
                     && values.entrySet().stream().allMatch(e -> e.getValue().equals(a.values.get(e.getKey()))));
-            if (!known) throw new Fail(401, "Unknown login or wrong password");
+            if (!known) return refusal(401, "Unknown login or wrong password");
             JsonObject answer = new JsonObject();
             answer.addProperty("token", UUID.randomUUID().toString());
             return json(answer);
