@@ -102,6 +102,8 @@ public class EasytickCardTest {
         assertEquals(String.format("61%02X", all.length - 512), status(second));
         byte[] last = card.processCommandApdu(new byte[]{0x00, (byte) 0xC0, 0x00, 0x00});
         assertEquals("9000", status(last));
+        // Nothing is left to send
+        assertEquals("6985", status(card.processCommandApdu(new byte[]{0x00, (byte) 0xC0, 0x00, 0x00})));
         assertArrayEquals(Arrays.copyOfRange(all, 0, 256), Arrays.copyOf(first, 256));
         assertArrayEquals(Arrays.copyOfRange(all, 512, all.length), Arrays.copyOf(last, last.length - 2));
 
@@ -120,7 +122,7 @@ public class EasytickCardTest {
     }
 
     @Test
-    public void unknownOrBrokenCommandsAnswer6400AndLeaveTheCardUsable() {
+    public void unknownOrBrokenCommandsAreRefusedAndLeaveTheCardUsable() {
         assertEquals("6400", status(card.processCommandApdu(new byte[]{0x00, (byte) 0xA4, 0x04, 0x00})));
 
         // Id "t1", then a token announced as 256 bytes of which only 2 came
@@ -128,6 +130,7 @@ public class EasytickCardTest {
         assertEquals("6400", status(card.processCommandApdu(broken)));
 
         storage.store("old", "k1", "t1", "PASS", "BUS", "OP");
+        assertEquals("6A88", reader.updateDataBlock("t2", "new"));
         assertEquals("9000", reader.updateDataBlock("t1", "new"));
         assertEquals("new", storageApi.fetchDataBlock("k1").getToken());
     }

@@ -23,6 +23,7 @@ public class ApduHandlerManager {
     private final ApduHandler handlers;
     private final ByteBuffer buffer = ByteBuffer.allocate(64 * 1024);
     private ResponseApdu response;
+    private boolean blockMissing;
 
     public ApduHandlerManager(StorageApi storageApi) {
         this.storageApi = storageApi;
@@ -35,7 +36,10 @@ public class ApduHandlerManager {
      */
     public byte[] processCommandApdu(byte[] apdu) {
         CommandApdu commandApdu = new CommandApdu(apdu);
-        if ((commandApdu.getIns() & 0xFF) == INS_GET_RESPONSE) {
+        if ((commandApdu.getIns() & 0xFF) == INS_GET_RESPONSE && (response == null || !response.getStatus().startsWith("61"))) {
+            // Nothing pending: the last answer did not say 61xx
+            setResponse(new ResponseApdu("6985"));
+        } else if ((commandApdu.getIns() & 0xFF) == INS_GET_RESPONSE) {
             // The rest of a long answer, MAX bytes at a time, with 61xx while more remains
             byte[] part = new byte[Math.min(MAX, buffer.remaining())];
             buffer.get(part);
@@ -48,7 +52,11 @@ public class ApduHandlerManager {
                 setResponse(new ResponseApdu(part, BytesUtils.bytesArrayToHexString(new byte[]{(byte) 0x61, left})));
             }
         } else {
+            blockMissing = false;
             handlers.handleApdu(commandApdu, buffer);
+            // The update handler answers 9000 once it has handed the token on: a block id the card
+            // doesn't hold is refused here
+            if (blockMissing) setResponse(new ResponseApdu("6A88"));
         }
         return response.toBytes();
     }
@@ -66,12 +74,15 @@ public class ApduHandlerManager {
     }
 
     /**
-     * Stores the new token of the data block with the given id.
+     * Stores the new token of the data block with the given id; the command is refused when the
+     * card holds no block with that id.
      */
     public void updateDataBlock(String id, String jwt) {
+        blockMissing = true;
         for (StorageDataBlock dataBlock : storageApi.fetchAllDataBlocks()) {
             if (id.equals(dataBlock.getId())) {
                 storageApi.updateDataBlock(dataBlock.getKey(), jwt);
+                blockMissing = false;
             }
         }
     }
