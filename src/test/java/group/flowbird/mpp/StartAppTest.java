@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -95,6 +96,14 @@ public class StartAppTest extends BackEndTest {
         Intent main = await(StartAppTest::nextStarted);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+    }
+
+    /** A screen added above another hides it and keeps its taps: an opaque, clickable root. */
+    public static void coversTheScreenBelow(androidx.fragment.app.Fragment screen) {
+        View root = screen.requireView();
+        assertTrue(root.isClickable());
+        assertNotNull(root.getBackground());
+        assertEquals(PixelFormat.OPAQUE, root.getBackground().getOpacity());
     }
 
     @Test

@@ -103,6 +103,7 @@ public class AccountTabTest extends BackEndTest {
     public void personalDataRefusesABadPhoneNumberAndSavesAGoodOne() throws Exception {
         MainActivity main = openAccountTab();
         AccountInformationEditFragment edit = tapRow(main, 0, AccountInformationEditFragment.class);
+        StartAppTest.coversTheScreenBelow(edit);
         PhoneTextInputLayout phone = edit.requireView().findViewById(R.id.phoneNumberInputField);
         phone.setRegionCode("HK");
         EditText phoneText = phone.getEditText();
@@ -190,6 +191,7 @@ public class AccountTabTest extends BackEndTest {
         MainActivity main = openAccountTab();
         PaymentTypeListFragment methods = tapRow(main, 1, PaymentTypeListFragment.class);
         RecyclerView rows = await(() -> methods.getAdapter().getItemCount() > 0 ? methods.requireView().findViewById(R.id.recycler_view) : null);
+        StartAppTest.coversTheScreenBelow(methods);
         for (int i = 0; i < methods.getAdapter().getItemCount(); i++) {
             if (((PaymentTypeUiModel) methods.getAdapter().getItemByIndex(i)).getPaymentType() == PaymentMethodType.DIRECT_DEBIT) {
                 rows.findViewHolderForAdapterPosition(i).itemView.performClick();

@@ -1,6 +1,7 @@
 package group.flowbird.mpp.buy;
 
 import static group.flowbird.mpp.StartAppTest.await;
+import static group.flowbird.mpp.StartAppTest.coversTheScreenBelow;
 import static group.flowbird.mpp.StartAppTest.existingUser;
 import static group.flowbird.mpp.StartAppTest.signInFromLauncher;
 import static org.junit.Assert.assertEquals;
@@ -90,6 +91,7 @@ public class BuyParkingTest extends BackEndTest {
         Fragment product = await(() -> screens.findFragmentByTag(ProductFragment.class.getCanonicalName()));
         CircularPaymentFragment stepper = await(() -> (CircularPaymentFragment) product.getChildFragmentManager()
                 .findFragmentByTag(CircularPaymentFragment.class.getCanonicalName()));
+        coversTheScreenBelow(product);
         View calculator = stepper.requireView();
         TextView amount = calculator.findViewById(R.id.currentAmount);
         TextView label = calculator.findViewById(R.id.stepperLabel);
@@ -108,6 +110,7 @@ public class BuyParkingTest extends BackEndTest {
 
         PaymentSummaryFragment summary = await(() ->
                 (PaymentSummaryFragment) screens.findFragmentByTag(PaymentSummaryFragment.class.getCanonicalName()));
+        coversTheScreenBelow(summary);
         View billing = summary.requireView();
         TextView total = billing.findViewById(R.id.totalAmountTextView);
         assertTrue(total.getText().toString(), total.getText().toString().contains("42"));
@@ -122,6 +125,7 @@ public class BuyParkingTest extends BackEndTest {
             RecyclerView list = methods.requireView().findViewById(R.id.recycler_view);
             return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
         });
+        coversTheScreenBelow(methods);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> summary.isResumed() && !method.getText().toString().equals(unpicked));
 

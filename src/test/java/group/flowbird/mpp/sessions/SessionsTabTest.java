@@ -44,6 +44,7 @@ import backend.Billing;
 import backend.ParkingBackend;
 import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.R;
+import group.flowbird.mpp.StartAppTest;
 import group.flowbird.mpp.activities.MainActivity;
 import group.flowbird.mpp.fragments.ActiveParkingListFragment;
 import group.flowbird.mpp.fragments.CircularPaymentFragment;
@@ -138,6 +139,7 @@ public class SessionsTabTest extends BackEndTest {
             TextView field = details.requireView().findViewById(R.id.ticketIdDetailsField);
             return orderId.equals(field.getText().toString()) ? field : null;
         });
+        StartAppTest.coversTheScreenBelow(details);
         View ticket = id.getRootView();
         assertEquals("24.00 HKD", ((TextView) ticket.findViewById(R.id.priceTextView)).getText().toString());
         assertTrue(((TextView) ticket.findViewById(R.id.ticketLocationDetailsField)).getText().toString().endsWith(": 101"));
