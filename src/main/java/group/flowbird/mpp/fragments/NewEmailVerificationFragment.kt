@@ -139,7 +139,7 @@ class NewEmailVerificationFragment(override val trackScreenNameResId: Int? = nul
             IosStyleSnackBar.showSnackBar(
                 activity,
                 uiParams,
-                getTranslatedString(R.string.new_password_verification_success),
+                getTranslatedString(R.string.emailSentMessage),
                 snackBarAction = { openMessageSent() }
             )
         } else if (result is HttpResult.Error) {

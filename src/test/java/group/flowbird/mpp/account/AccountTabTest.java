@@ -29,6 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -141,6 +142,7 @@ public class AccountTabTest extends BackEndTest {
         View screen = password.requireView();
         ((TextInputLayout) screen.findViewById(R.id.old_password_text_input_field)).getEditText().setText(StartAppTest.PASSWORD);
         ((TextInputLayout) screen.findViewById(R.id.new_password_text_input_field)).getEditText().setText("Changed2027!");
+        assertTrue(((TextInputLayout) screen.findViewById(R.id.new_password_text_input_field)).getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
         screen.findViewById(R.id.floating_bottom_button).performClick();
         await(() -> "Changed2027!".equals(Accounts.password(StartAppTest.EMAIL)));
     }

@@ -142,6 +142,7 @@ public class BuyParkingTest extends BackEndTest {
         assertEquals(1, active.body().size());
         TextView price = confirmation.getDialog().findViewById(R.id.price_val);
         assertTrue(price.getText().toString(), price.getText().toString().endsWith("42.00"));
+        assertEquals(main.getString(R.string.ticket_details_price), ((TextView) confirmation.getDialog().findViewById(R.id.label_price)).getText().toString());
     }
 
     /** Taps the map's scan button and hands the scanner a camera frame showing the code. */

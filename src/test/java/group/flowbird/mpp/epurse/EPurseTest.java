@@ -133,7 +133,8 @@ public class EPurseTest extends BackEndTest {
         RecyclerView operations = details.findViewById(R.id.rvOperations);
         await(() -> operations.getAdapter().getItemCount() == 1);
         assertTrue(dump(laidOut(operations).getChildAt(0)).contains("+HK$100.00"));
-        filter(details, 1);
+        // The sheet's rows read the categories' names, not the toggle's ON and OFF.
+        assertEquals(details.getString(group.flowbird.mpp.R.string.epurse_dashboard_filter_category_parkings_label), filter(details, 1));
         assertEquals(0, operations.getAdapter().getItemCount());
         filter(details, 2);
         assertEquals(1, operations.getAdapter().getItemCount());
@@ -200,13 +201,16 @@ public class EPurseTest extends BackEndTest {
         return list;
     }
 
-    /** Filters the dashboard's operations by the filter sheet's row at this position. */
-    private static void filter(DetailsActivity details, int row) {
+    /** Filters the dashboard's operations by the filter sheet's row at this position; returns the row's words. */
+    private static String filter(DetailsActivity details, int row) {
         details.findViewById(R.id.btnFilter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        laidOut(details.findViewById(R.id.rvFilterList)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        android.view.View item = laidOut(details.findViewById(R.id.rvFilterList)).findViewHolderForAdapterPosition(row).itemView;
+        String words = ((TextView) item.findViewById(R.id.btnType)).getText().toString();
+        item.performClick();
         details.findViewById(R.id.btnApplyFilter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return words;
     }
 
     private static String dump(android.view.View view) {

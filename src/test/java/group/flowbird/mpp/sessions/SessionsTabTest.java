@@ -140,6 +140,7 @@ public class SessionsTabTest extends BackEndTest {
         });
         View ticket = id.getRootView();
         assertEquals("24.00 HKD", ((TextView) ticket.findViewById(R.id.priceTextView)).getText().toString());
+        assertEquals(main.getString(R.string.ticket_details_from), ((TextView) ticket.findViewById(R.id.ticketDetailsFromLabel)).getText().toString());
         assertTrue(((TextView) ticket.findViewById(R.id.ticketLocationDetailsField)).getText().toString().endsWith(": 101"));
         assertEquals(View.GONE, ticket.findViewById(R.id.stopButton).getVisibility());
     }

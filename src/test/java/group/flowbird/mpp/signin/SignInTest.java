@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -104,6 +105,7 @@ public class SignInTest extends BackEndTest {
         LoginActivity login = openFromLauncher(LoginActivity.class);
         View screen = screenOf(login);
         field(screen, R.id.password_edit_text).getEditText().setText(PASSWORD);
+        assertTrue(field(screen, R.id.password_edit_text).getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
         screen.findViewById(R.id.login_ok_button).performClick();
         Popup refusal = (Popup) shownDialog();
         assertEquals(login.getString(R.string.error_missing_email), refusal.getMessage().toString());
@@ -138,6 +140,9 @@ public class SignInTest extends BackEndTest {
         View form = screenOf(login);
         field(form, R.id.password_edit_text).getEditText().setText(PASSWORD);
         field(form, R.id.password_confirmation_edit_text).getEditText().setText(PASSWORD);
+        for (int id : new int[] {R.id.password_edit_text, R.id.password_confirmation_edit_text}) {
+            assertTrue(field(form, id).getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
         ((CheckBox) form.findViewById(R.id.conditions_check_box)).setChecked(true);
         form.findViewById(R.id.register_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -200,6 +205,9 @@ public class SignInTest extends BackEndTest {
         field(form, R.id.new_password_text_input_field).getEditText().setText(EMAIL);
         form.findViewById(R.id.floating_bottom_button).performClick();
         assertNotNull(await(() -> Accounts.verificationCode(EMAIL)));
+        // Only the reset was sent: the message says so.
+        TextView told = await(() -> forgot.findViewById(com.google.android.material.R.id.snackbar_text));
+        assertEquals(forgot.getString(R.string.emailSentMessage), told.getText().toString());
     }
 
     @Test

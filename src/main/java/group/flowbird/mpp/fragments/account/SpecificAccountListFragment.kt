@@ -49,7 +49,7 @@ open class SpecificAccountListFragment(override val trackScreenNameResId: Int? =
     private fun setupLogOutButton() {
         (binding as? AccountListFragmentBinding)?.logOut?.apply {
             isVisible = true
-            applyTextColorOnButton(uiParams.error100)
+            applyTextColorOnButton(uiParams.white100)
             applyColorOnButton(uiParams.error100)
             text = getTranslatedString(R.string.logout_button)
             setOnClickListener { logOut() }

@@ -64,6 +64,8 @@ open class TicketDetailsFragment(override val trackScreenNameResId: Int? = null)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val details = ticketDetailsBinding ?: return
+        // Its own title: the activity's is the last screen's.
+        details.toolbar.root.title = getTranslatedString(R.string.ticket_details_title)
         (activity as? AuthenticatedActivity)?.setDefaultToolbar(details.toolbar.root, true)
         applyColors(details)
         loadOrder()

@@ -138,9 +138,13 @@ fun FloatingActionButton.applyColorOnFloatingActionButton(@ColorInt backgroundCo
     ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(foregroundColor))
 }
 
-/** The underline (background tint) of an edit text. */
-fun applyColorOnEditText(editText: EditText, @ColorInt color: Int) =
-    ViewCompat.setBackgroundTintList(editText, ColorStateList.valueOf(color))
+/** The underline of an edit text: its background tint, or the line of the box of its text input layout. */
+fun applyColorOnEditText(editText: EditText, @ColorInt color: Int) {
+    // In a text input layout the edit text's background is the box: a tint would fill it.
+    val layout = editText.parent?.parent as? TextInputLayout
+    if (layout != null) layout.boxStrokeColor = color
+    else ViewCompat.setBackgroundTintList(editText, ColorStateList.valueOf(color))
+}
 
 fun applyColorOnTextInputFieldWithLeftImage(textInputLayout: TextInputLayout, @ColorInt iconColor: Int) =
     textInputLayout.setStartIconTintList(ColorStateList.valueOf(iconColor))
