@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import group.flowbird.mpp.R
+import group.flowbird.mpp.activities.AbstractActivity
 import group.flowbird.mpp.activities.NoTitleActivity
 import group.flowbird.mpp.databinding.AccountListFragmentBinding
 import group.flowbird.mpp.fragments.account.HeaderAbstractFragment
@@ -31,6 +32,8 @@ abstract class BaseStaticListFragment : HeaderAbstractFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The bar shows the screen's title (headerStringResId).
+        (activity as? AbstractActivity)?.setDefaultToolbar(view.findViewById(R.id.toolbar))
         val country = NoTitleActivity.getUserFavouriteCountry(flowbirdRepository.accountRepository)
         (binding as AccountListFragmentBinding).recyclerView.apply {
             layoutManager = LinearLayoutManager(context)

@@ -141,6 +141,7 @@ public class AccountTabTest extends BackEndTest {
         details.findViewHolderForAdapterPosition(0).itemView.performClick();
         ModifyUserPasswordFragment password = await(() -> shown(main) instanceof ModifyUserPasswordFragment ? (ModifyUserPasswordFragment) shown(main) : null);
         View screen = password.requireView();
+        assertEquals(main.getString(R.string.password), main.getTitle().toString());
         ((TextInputLayout) screen.findViewById(R.id.old_password_text_input_field)).getEditText().setText(StartAppTest.PASSWORD);
         ((TextInputLayout) screen.findViewById(R.id.new_password_text_input_field)).getEditText().setText("Changed2027!");
         assertTrue(((TextInputLayout) screen.findViewById(R.id.new_password_text_input_field)).getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
@@ -166,6 +167,8 @@ public class AccountTabTest extends BackEndTest {
     public void moreListOpensTheFaqAndLegalPages() throws Exception {
         MainActivity main = openAccountTab();
         MoreStaticListFragment more = tapRow(main, 4, MoreStaticListFragment.class);
+        assertEquals(main.getString(R.string.parameters_section_name),
+                ((androidx.appcompat.widget.Toolbar) more.requireView().findViewById(R.id.toolbar)).getTitle().toString());
         RecyclerView list = more.requireView().findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent faq = await(StartAppTest::nextStarted);

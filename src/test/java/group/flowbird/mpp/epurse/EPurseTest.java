@@ -125,6 +125,8 @@ public class EPurseTest extends BackEndTest {
         androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) topUp.getSupportFragmentManager()
                 .findFragmentByTag(group.flowbird.mpp.epurse.topUp.TopUpConfirmationDialog.class.getName());
         assertTrue(((TextView) confirm.requireView().findViewById(R.id.amount_value)).getText().toString().startsWith("HK$75.00 (HK$0.00 "));
+        assertEquals(details.getString(R.string.epurse_topup_form_confirmation_popup_message),
+                ((TextView) confirm.requireView().findViewById(R.id.dialog_message)).getText().toString());
         ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> ePurseMethod().getAsJsonObject().get("balance").getAsDouble() == 7500.0);
         await(() -> text(details, R.id.tvBalanceValue).equals("HK$75.00"));

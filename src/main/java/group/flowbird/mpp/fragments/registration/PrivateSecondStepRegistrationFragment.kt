@@ -38,7 +38,7 @@ class PrivateSecondStepRegistrationFragment : BaseRegistrationFragment() {
         registrationBinding.apply {
             emailEditText.hint = getTranslatedString(R.string.authentication_email)
             passwordEditText.hint = getTranslatedString(R.string.authent_authent_password_field_label)
-            passwordConfirmationEditText.hint = getTranslatedString(R.string.authent_authent_password_field_label)
+            passwordConfirmationEditText.hint = getTranslatedString(R.string.registration_password_confirmation)
             conditionsCheckBox.text = getTranslatedString(R.string.mpp_inst_terms_and_conditions)
             registerButton.text = getTranslatedString(R.string.authent_authent_register_button_label)
             registerButton.setOnClickListener { submitForm() }

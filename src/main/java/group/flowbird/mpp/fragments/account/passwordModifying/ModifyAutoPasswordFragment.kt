@@ -58,6 +58,8 @@ open class ModifyAutoPasswordFragment : ScreenTrackAbstractFragment() {
             (activity as? AbstractActivity)?.setDefaultToolbar(it.toolbar.root, true)
             it.headerTextView.root.text = getTranslatedString(R.string.password)
         }
+        // The bar names this screen, not the one it was opened from.
+        activity?.title = getTranslatedString(R.string.password)
         newPasswordInputField.editText?.doAfterTextChanged {
             newPasswordInputField.error = null
             updateConfirmButtonState()
