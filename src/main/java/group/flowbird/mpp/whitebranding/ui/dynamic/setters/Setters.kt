@@ -72,8 +72,10 @@ fun setBackgroundColorForView(view: View, @ColorInt color: Int) = view.setBackgr
 @JvmName("setBackgroundColorForViewExt")
 fun View.setBackgroundColorForView(@ColorInt color: Int) = setBackgroundColor(color)
 
+/** The button's fill; a disabled button shows it faded. */
 fun applyColorOnButton(button: View, @ColorInt backgroundColor: Int) =
-    ViewCompat.setBackgroundTintList(button, ColorStateList.valueOf(backgroundColor))
+    ViewCompat.setBackgroundTintList(button, ColorStateList(arrayOf(DISABLED, ANY),
+        intArrayOf(ColorUtils.setAlphaComponent(backgroundColor, 0x61), backgroundColor)))
 
 @JvmName("applyColorOnButtonExt")
 fun View.applyColorOnButton(@ColorInt backgroundColor: Int) = applyColorOnButton(this, backgroundColor)
