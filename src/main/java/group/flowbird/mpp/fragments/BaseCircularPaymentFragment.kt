@@ -65,7 +65,8 @@ abstract class BaseCircularPaymentFragment : ScreenTrackAbstractFragment() {
         calculator.buttonMinus.setOnClickListener { onPrevButtonClick(this, it) }
         calculator.buttonPlus.setOnClickListener { selectStep(stepIndex + 1) }
         calculator.buttonMax.setOnClickListener { onMaxButtonClick(this, it) }
-        calculator.buttonWithBackground.button.text = getTranslatedString(R.string.choose_payment_method)
+        // A ticket's extension is paid at once; a new order goes on to the summary's payment methods.
+        calculator.buttonWithBackground.button.text = getTranslatedString(if (extended != null) R.string.make_payment else R.string.choose_payment_method)
         calculator.buttonWithBackground.button.setOnClickListener { createOrder() }
         if (extended != null) return loadExtensionSteps(extended)
         productViewModel.selectedParkingOptions

@@ -1,6 +1,7 @@
 package group.flowbird.mpp.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -174,6 +176,12 @@ public class ParkingMapTest extends BackEndTest {
         openMap(null);
         openZoneMeters();
         main.findViewById(R.id.change_map_type_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The open menu's column of buttons stays clear of the scan button.
+        Rect me = new Rect(), scan = new Rect();
+        main.findViewById(R.id.my_location_button).getGlobalVisibleRect(me);
+        main.findViewById(R.id.qr_code_button).getGlobalVisibleRect(scan);
+        assertFalse(Rect.intersects(me, scan));
         main.findViewById(R.id.bus_button).performClick();
         // The car meter SP10101 is hidden; the coach meter SP10102 stays and can be picked.
         tap(SPACE_1);
@@ -283,6 +291,8 @@ public class ParkingMapTest extends BackEndTest {
 
         ConfirmationDialog confirmation = StartAppTest.await(() ->
                 (ConfirmationDialog) screens.findFragmentByTag(ConfirmationDialog.class.getName()));
+        // The dialog fits its rows: OK shows without scrolling.
+        assertTrue(confirmation.requireView().findViewById(R.id.ok_button).getBottom() <= confirmation.getDialog().getWindow().getDecorView().getHeight());
         View bookmark = confirmation.requireView().findViewById(R.id.add_to_bookmark_button);
         assertEquals(View.VISIBLE, bookmark.getVisibility());
         bookmark.performClick();

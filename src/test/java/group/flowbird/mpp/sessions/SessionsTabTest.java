@@ -111,6 +111,8 @@ public class SessionsTabTest extends BackEndTest {
         await(() -> "6.00".equals(((TextView) calculator.requireView().findViewById(R.id.currentAmount)).getText().toString()));
 
         View pay = calculator.requireView().findViewById(R.id.buttonWithBackground).findViewById(R.id.button);
+        // The extension is paid from here, with no payment method to choose.
+        assertEquals(main.getString(R.string.make_payment), ((TextView) pay).getText().toString());
         int dialogs = ShadowDialog.getShownDialogs().size();
         pay.performClick();
         await(() -> ShadowDialog.getShownDialogs().size() > dialogs);
