@@ -71,7 +71,9 @@ public class MetricManager {
             return;
         }
 
-        sending.set(true);
+        if (!sending.compareAndSet(false, true)) {
+            return;
+        }
         Context context = y.a().d();
         scheduler.schedule(
             new TaskRunnable(0, this, context),
@@ -98,12 +100,15 @@ public class MetricManager {
         List<b_2<?>> collectedMetrics = collectPendingMetrics();
         // With nothing to send, no request is built.
         if (collectedMetrics.isEmpty()) {
+            sending.set(false);
             return;
         }
         f request = new f(collectedMetrics);
         Runnable runnable = z_2.a(context, request, new SendCallback(this));
         if (runnable != null) {
             runnable.run();
+        } else {
+            sending.set(false);
         }
     }
 
