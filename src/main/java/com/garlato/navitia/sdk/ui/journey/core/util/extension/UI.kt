@@ -197,7 +197,7 @@ fun FrameLayout.drawLineIcon(
         imageview.apply {
             setImageDrawable(icon)
             layoutParams = layoutParams.apply {
-                width = icon.intrinsicHeight * height.toPx / icon.intrinsicWidth
+                width = icon.intrinsicWidth * height.toPx / icon.intrinsicHeight
                 this.height = height.toPx
             }
             forceVisible()
