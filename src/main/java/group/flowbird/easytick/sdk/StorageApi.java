@@ -303,11 +303,10 @@ public class StorageApi implements AuthStorage {
 		int size = 0;
 		if (allDataBlocks.length > maxLimit) {
 			keys = DataBlockUtils.getDescSortedExpiredDataBlockIds(assetName, Arrays.asList(allDataBlocks));
-			size = keys.size();
-			if (size > maxLimit) {
-				for (String key : keys.subList(maxLimit, size)) {
+			if (keys.size() > maxLimit) {
+				for (String key : keys.subList(maxLimit, keys.size())) {
 					removeDataBlock(key);
-					size--;
+					size++;
 				}
 			}
 		}
