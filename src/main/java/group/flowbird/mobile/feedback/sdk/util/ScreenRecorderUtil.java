@@ -76,7 +76,7 @@ public class ScreenRecorderUtil {
 						Toast.makeText(context, msgId, Toast.LENGTH_LONG).show();
 				}
 			});
-			fragmentManager.beginTransaction().add(permHelper, PermissionHelper.TAG).commit();
+			fragmentManager.beginTransaction().add(permHelper, ScreenRecordingPermissionHelper.TAG).commit();
 		}
 	}
 
