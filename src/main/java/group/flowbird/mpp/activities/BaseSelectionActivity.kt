@@ -141,6 +141,15 @@ abstract class BaseSelectionActivity<T : AbstractViewModel> : AbstractActivity()
         } else {
             setDefaultToolbar(toolbar.root, true)
         }
+
+        // Loads cancelled in onStop are started again here.
+        if (initJob?.isCancelled == true) {
+            initJob = CoroutineScope(Dispatchers.IO).launch {
+                setNewList(initList())
+            }
+        } else if (listJob?.isCancelled == true) {
+            submitList(listViewModel)
+        }
     }
 
     override fun onStop() {
@@ -165,8 +174,11 @@ abstract class BaseSelectionActivity<T : AbstractViewModel> : AbstractActivity()
     private fun submitList(list: List<T>?) {
         // The background job writes this value and the completion handler reads it.
         var output: List<T>? = null
+        val snapshot = list?.toList()
+        listJobHandle?.dispose()
+        listJob?.cancel()
         listJob = CoroutineScope(Dispatchers.IO).launch {
-            output = createListWithHeaders(list)
+            output = createListWithHeaders(snapshot)
         }
         // The completion handler may run on a background thread, so the adapter is touched only on
         // the UI thread.
