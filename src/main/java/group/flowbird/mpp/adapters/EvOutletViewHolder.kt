@@ -103,6 +103,7 @@ class EvOutletViewHolder(
 
         // The value is divided by 1000 to show kW; toInt() and integer division both truncate,
         // e.g. 22500.0 shows "22".
+        ev_connector_power_values.text = ""
         maxPower?.let {
             ev_connector_power_values.text = String.format(
                 "%s %s",
@@ -111,7 +112,7 @@ class EvOutletViewHolder(
             )
         }
 
-        ev_connector_rate_values.text = String.format(
+        ev_connector_rate_values.text = if (tarif == null) "" else String.format(
             "%s/%s",
             tarif,
             activity.getTranslatedString(R.string.khw)
