@@ -30,9 +30,8 @@ public class CustomerResponseConverter implements Converter<ResponseBody, Custom
 
         } catch (ParsingException e) {
             e.printStackTrace();
+            // Parsing failures are reported to the caller as IOException.
+            throw new IOException(e);
         }
-
-        // Reached only after a parsing failure, so callers must handle a null customer.
-        return null;
     }
 }
