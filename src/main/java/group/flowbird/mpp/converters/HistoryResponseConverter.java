@@ -19,15 +19,15 @@ import retrofit2.Converter;
 public class HistoryResponseConverter implements Converter<ResponseBody, HistoryList> {
     @Override
     public HistoryList convert(ResponseBody value) throws IOException {
-        // Created before parsing, so a parsing failure still returns a list and this converter
-        // never returns null.
+        // Created before parsing; a parsing failure is reported as an IOException and this
+        // converter never returns null.
         HistoryList result = new HistoryList();
         try {
             Document document = ParserXml.parse(value.string());
             HistoryListInitializer initializer = new HistoryListInitializer();
             initializer.initBusinessObject(result, document);
         } catch (ParsingException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
 
         return result;
