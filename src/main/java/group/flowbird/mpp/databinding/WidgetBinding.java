@@ -158,17 +158,15 @@ public final class WidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is a literal rather than an R.id field, so it does not follow a rename of the view
-      // in the layout.
-      id = 2131362199;
+      // This ID is an R.id field, so it follows the generated resource IDs of the layout.
+      id = R.id.car_image;
       ImageView carImage = ViewBindings.findChildViewById(rootView, id);
       if (carImage == null) {
         break missingId;
       }
 
-      // Like the previous lookup, this ID is a literal and must be kept in step with the layout by
-      // hand.
-      id = 2131362200;
+      // Like the previous lookup, this ID is an R.id field and stays in step with the layout.
+      id = R.id.car_plate;
       TextView carPlate = ViewBindings.findChildViewById(rootView, id);
       if (carPlate == null) {
         break missingId;
