@@ -58,6 +58,7 @@ abstract class FlowbirdDB: RoomDatabase() {
 
         fun getFlowbirdDB(application: Application): FlowbirdDB {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     application,
                     FlowbirdDB::class.java,
