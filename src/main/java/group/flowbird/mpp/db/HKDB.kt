@@ -36,7 +36,7 @@ abstract class HKDB: RoomDatabase() {
             return INSTANCE ?: synchronized(this) {
                 // No migration or destructive fallback is registered here, so raising DB_VERSION
                 // alone makes Room fail when opening the database.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     application,
                     HKDB::class.java,
                     "hk.db")
