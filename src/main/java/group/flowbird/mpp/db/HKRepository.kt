@@ -8,6 +8,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 class HKRepository @Inject constructor(private val dao: HKDao) : BaseRepository() {
@@ -86,7 +88,7 @@ class HKRepository @Inject constructor(private val dao: HKDao) : BaseRepository(
                 // the first response.
                 var totalPages = 1
                 // Fetch page after page until the last reported page has been processed
-                while (page <= totalPages) {
+                coroutineScope { while (page <= totalPages) {
                     val result = safeApiCallPaged { Rest.getHKParkingSpacesJSON(parkId, page, pageSize) }
                     when (result) {
                         is HttpResult.Error -> throw IllegalStateException(result.parkeonApiError.rawMessage)
@@ -108,9 +110,10 @@ class HKRepository @Inject constructor(private val dao: HKDao) : BaseRepository(
                     }
                     // Only true after the last reported page, so onComplete fires a single time.
                     if (totalPages < page) {
+                        coroutineContext[Job]?.children?.toList()?.joinAll()
                         onComplete.invoke()
                     }
-                }
+                } }
             } catch (e: Exception) {
                 // Any failure, including an API error, ends the download here without calling
                 // onComplete.
