@@ -210,6 +210,8 @@ interface ConfirmDialogInitializer {
                                         bookmarkDetermined.invoke(if (cause == null) bookmarkDeferred.await() else null)
                                     }
                                 }
+                            } else {
+                                bookmarkDetermined.invoke(null)
                             }
                         }
 
