@@ -30,7 +30,7 @@ object StartConfirmationInit : ConfirmDialogInitializer {
             ticketId = orderConf.orderId,
             iconResId = logo,
             confirmationTitleString = context.getTranslatedString(R.string.parking_popup_start_transaction_title),
-            confirmationSecondaryTitleString = context.getString(R.string.parking_start_ticket_confirmation_message) + " " +
+            confirmationSecondaryTitleString = context.getTranslatedString(R.string.parking_start_ticket_confirmation_message) + " " +
                     "${orderConf.endingDate.getMediumDate(context = context)} ${
                         orderConf.endingDate?.getShortTime(
                             context = context
