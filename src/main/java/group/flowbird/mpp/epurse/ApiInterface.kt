@@ -70,8 +70,7 @@ interface ApiInterface {
     @GET("tm/${trademark}/order/v1/{order_id}/")
     fun getOrderDetails(@Path("order_id") orderId: String): Call<OrderDetails>
 
-    @Headers("Accept: application/json",
-        "Content-Type: application/json")
+    @Headers("Accept: application/json")
     /**
      * The credentials travel as form fields in the body, not in the query string.
      */
@@ -87,8 +86,7 @@ interface ApiInterface {
     suspend fun topUpOrderCreate(@Url url: String,
                                  @Query("action") action : String,
                                  @Body data:CreateOrderTopUpReqModel): Response<CreateOrderTopUpRespModel>
-    @Headers("Accept: application/json",
-        "Content-Type: application/json")
+    @Headers("Accept: application/json")
     /**
      * Account, amount and tokenization go in the query, and the browser details go as form fields.
      * Null fields are left out of the body.
