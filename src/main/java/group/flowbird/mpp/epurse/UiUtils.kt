@@ -130,7 +130,7 @@ fun TextView.applyColorOnCompoundDrawables(@ColorInt color: Int) {
                 tintApplied2 = true
             }
         }
-        if (tintApplied2) {
+        if (tintApplied2 && (this[0] != null || this[2] != null)) {
             setCompoundDrawablesRelativeWithIntrinsicBounds(
                 this[0], this[1], this[2], this[3]
             )
