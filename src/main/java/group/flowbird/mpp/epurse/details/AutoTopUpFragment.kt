@@ -104,7 +104,7 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
     }
 
     private fun validateAmount(amountStr: String): CharSequence? {
-        val separator = currencyFormat?.decimalFormatSymbols?.decimalSeparator.toString()
+        val separator = currencyFormat?.decimalFormatSymbols?.decimalSeparator.toString().replace(',', '.')
         // A trailing decimal separator means the user is still typing, so the text is left
         // untouched. Non-numeric text is also returned as is.
         if (amountStr.endsWith(separator).not()) {
@@ -270,7 +270,7 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
             button?.isEnabled = false
         }
         setAmountText(field, newAmount)
-        button?.isEnabled = true
+        button?.isEnabled = newAmount * 100 > topUpMin
     }
 
     /**
@@ -291,7 +291,7 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
             button?.isEnabled = false
         }
         setAmountText(field, newAmount)
-        button?.isEnabled = true
+        button?.isEnabled = newAmount * 100 < topUpMax
     }
 
     override fun onAddPaymentMethodClick(topUpMethods: List<PaymentMethod>?, suggestTokinization: Boolean, isTokenizationRequired: Boolean) {
@@ -386,6 +386,7 @@ class AutoTopUpFragment : DetailsFragment(), TopUpViewInterface {
             }
         })
         autoTopUpViewModel.topUpOrderCreated.observe(viewLifecycleOwner, Observer { order ->
+            if (order is HttpResult.Error) showAlert(messageId = order.parkeonApiError.messageId)
             topUpOrder = (order as? HttpResult.Success)?.data
             getDefaultMethod(topUpOrderData?.topUpOrderResponse?.paymentMethods ?: emptyList())?.let {
                 selectPaymentMethod = PaymentMethodModel(
