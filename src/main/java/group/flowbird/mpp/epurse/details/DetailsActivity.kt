@@ -241,7 +241,7 @@ class DetailsActivity : EPurseActivity<CardDetails>() {
         // The extra may be absent, so screenId can be null; updateUi then opens no fragment and
         // leaves the current screen as is.
         val screenId = intent?.extras?.getString(ARG_DETAILS_SCREEN_ID, null)
-        val appType = UiParamsInitializer.AppTargetType.initWithApplicationId("hktd.flowbirdapp.com").cfgTag
+        val appType = UiParamsInitializer.AppTargetType.initWithApplicationId(group.flowbird.mpp.BuildConfig.APPLICATION_ID).cfgTag
         val title = getTranslatedString(group.flowbird.mpp.R.string.epurse_dashboard_card_logo_name_label)
         val wallet = getTranslatedString(group.flowbird.mpp.R.string.epurse_settings_merchant_of_record_label)
         val vendorTitle = ePurseAcc.data.recipientName
