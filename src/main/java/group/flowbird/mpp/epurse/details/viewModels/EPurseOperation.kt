@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Currency
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 data class EPurseOperation(
     val dateTitleText: CharSequence,
@@ -39,7 +40,7 @@ data class EPurseOperation(
         if ((dataModel.amount.toDoubleOrNull() ?: 0.0) < 0.0) DynamicViewUtils.getTranslatedText(R.string.epurse_dashboard_amount_crebited_purpose_label, "")
             else DynamicViewUtils.getMaskedPan(dataModel.data?.maskedPANNumber) ?: "",
         dataModel.priceFreeLabel ?: "",
-        Currency.getInstance(dataModel.currency),
+        dataModel.currency?.let { Currency.getInstance(it) },
         dataModel.data?.order?.id,
         dataModel.data?.order?.uri
     )
@@ -56,7 +57,9 @@ data class EPurseOperation(
 
     companion object {
 
-        private val respDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+        private val respDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
 
     }
 
