@@ -64,7 +64,7 @@ internal class NetworkModule(
 
     /**
      * Adds the authorization, social access token and brand headers that the request does not already carry.
-     * On a socket timeout the original request is sent once more.
+     * On a socket timeout the request, with those headers, is sent once more.
      */
     private fun getBasicAuthHeaderResponse(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -100,11 +100,12 @@ internal class NetworkModule(
             requestBuilder.header(HEADER_BRAND_KEY, brandHeader)
         }
 
+        val newRequest = requestBuilder.build()
         return try {
-            chain.proceed(requestBuilder.build())
+            chain.proceed(newRequest)
         } catch (e: SocketTimeoutException) {
             // A timeout on this second attempt is not caught and reaches the caller.
-            chain.proceed(chain.request())
+            chain.proceed(newRequest)
         }
     }
 
