@@ -70,7 +70,7 @@ class EPurseRepository @Inject constructor(
         isTokenization: Boolean
     ): HttpResult<CreateOrderTopUpRespModel> {
         return safeApiCall {
-            val url = orderId.replace("http", "https", ignoreCase = false).plus("?action=confirm")
+            val url = orderId.replaceFirst(Regex("^http:"), "https:").plus("?action=confirm")
 
             // Double.toString is locale-independent, e.g. 5.0 is sent as "5.0" and 12.5 as "12.5".
             // Tokenization is sent as "yes" when true and "no" when false.
