@@ -73,8 +73,8 @@ class ActiveParkingsListFragment : BaseParkingCurrentsFragment() {
             paidView.applyColorTintOnTextViewDrawables(uiParams.themeColor)
 
 
-            // When item or its ongoingModel is null, these views keep whatever the recycled holder
-            // showed before.
+            // When item or its ongoingModel is null, these views are cleared so the recycled holder
+            // shows nothing from its previous item.
             item?.ongoingModel?.also { oM ->
                 locationView.text = getTranslatedString(R.string.parking_create_ticket_space) + ": " + oM.pndNumber
                 initTimeLeftTextView(oM)
@@ -89,6 +89,11 @@ class ActiveParkingsListFragment : BaseParkingCurrentsFragment() {
                         visibility = View.GONE
                     }
                 }
+            } ?: run {
+                locationView.text = ""
+                timeLeftView.text = ""
+                cancelConnectionButton.setOnClickListener(null)
+                extendButton.visibility = View.GONE
             }
 
             // Set after super.updateUI so these visibilities override anything it assigned.
