@@ -38,13 +38,15 @@ abstract class BaseQRScannerFragment : AbstractFragment(), SurfaceHolder.Callbac
     override fun surfaceCreated(holder: SurfaceHolder) {
         camera = try {
             Camera.open()?.apply {
+                camera = this
                 setPreviewDisplay(holder)
                 setPreviewCallback(this@BaseQRScannerFragment)
                 startPreview()
             }
-        } catch (e: RuntimeException) {
-            // No camera, or it is in use: nothing is scanned.
+        } catch (e: Exception) {
+            // No camera, it is in use, or the preview cannot be shown: nothing is scanned.
             e.printStackTrace()
+            releaseCamera()
             null
         }
     }
