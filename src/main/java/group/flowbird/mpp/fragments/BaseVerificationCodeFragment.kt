@@ -41,7 +41,14 @@ abstract class BaseVerificationCodeFragment : AbstractRegistrationFragment() {
             confirmButton.setOnClickListener { submitCode() }
             resendButton.setOnClickListener { askToResend() }
         }
+        savedInstanceState?.let {
+            waitingForReset = it.getBoolean(KEY_WAITING_FOR_RESET)
+            shownResultId = it.getInt(KEY_SHOWN_RESULT)
+        }
         viewModel.verificationResult.observe(viewLifecycleOwner) { result ->
+            val resultId = System.identityHashCode(result)
+            if (resultId == shownResultId) return@observe
+            shownResultId = resultId
             hideProgressDialog()
             if (result is HttpResult.Error) onUnSuccessResponse(result.parkeonApiError)
             else if (waitingForReset) onPasswordReset()
@@ -52,6 +59,15 @@ abstract class BaseVerificationCodeFragment : AbstractRegistrationFragment() {
 
     /** True once the new password is sent, until the answer comes. */
     private var waitingForReset = false
+
+    /** Identity of the last answer shown, so a recreated view does not show it again. */
+    private var shownResultId = 0
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_WAITING_FOR_RESET, waitingForReset)
+        outState.putInt(KEY_SHOWN_RESULT, shownResultId)
+    }
 
     private fun sendCode() {
         waitingForReset = false
@@ -114,6 +130,9 @@ abstract class BaseVerificationCodeFragment : AbstractRegistrationFragment() {
     }
 
     companion object {
+        private const val KEY_WAITING_FOR_RESET = "waitingForReset"
+        private const val KEY_SHOWN_RESULT = "shownResult"
+
         /** "Send a new code?": OK sends it. */
         @JvmStatic
         fun onDialogClick(fragment: BaseVerificationCodeFragment, dialog: DialogInterface, which: Int) {
