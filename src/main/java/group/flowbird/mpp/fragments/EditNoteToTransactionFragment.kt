@@ -131,8 +131,8 @@ class EditNoteToTransactionFragment : ScreenTrackAbstractFragment() {
                                     // Tracked for every server response, including error codes.
                                     // Network failures reach onFailure and are not tracked.
                                     trackEvent(
-                                        getString(R.string.firebase_analytics_categpry_user),
-                                        getString(R.string.firebase_analytics_action_add_note_to_parking_session),
+                                        doneButton.context.getString(R.string.firebase_analytics_categpry_user),
+                                        doneButton.context.getString(R.string.firebase_analytics_action_add_note_to_parking_session),
                                         null,
                                         null
                                     )
