@@ -695,7 +695,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
             status != PosStatus.CLOSED_STATUS.id
         ) {
             vacant.visibility = View.VISIBLE
-            val occupancy = posOccupancies.find { it.spaceId == hkPos.cwoSpaceId }
+            val occupancy = posOccupancies.find { it.spaceId.equals(hkPos.cwoSpaceId, ignoreCase = true) }
 
             vacant.applyTextColor(
                 textColor = HKMarkerProvider.getColorByStatus(
@@ -1074,11 +1074,11 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This holds the first result that was not granted, so null means every permission was
-        // granted. An empty result array also gives null.
+        // granted, unless the result array is empty because the request was interrupted.
         val permissionGranted = grantResults.firstOrNull { it != PackageManager.PERMISSION_GRANTED }
         // 25 is the request code passed to requestPermissions in checkCameraPermissionAndScan.
         if (requestCode == 25) {
-            if (permissionGranted == null) {
+            if (grantResults.isNotEmpty() && permissionGranted == null) {
                 (activity as MainActivity?)?.let { startQrScanWhenResumed(it) }
             }
         }
@@ -1131,6 +1131,8 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
                         latLngBounds
                     ).run()
                 }
+            } else {
+                markersJob = null
             }
             // The occupancy request is sent only after the marker coroutine completes without an
             // exception. On failure or cancellation only the progress bar is hidden. The handler
