@@ -249,7 +249,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
             // keep the delay between 30 minutes and 8 hours
             if (hour == 0 && minute < 30) {
                 this.minute = 30
-            } else if (hour > 8) {
+            } else if (hour > 8 || (hour == 8 && minute > 0)) {
                 this.hour = 8
                 this.minute = 0
             }
