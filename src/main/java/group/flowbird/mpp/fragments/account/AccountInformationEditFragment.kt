@@ -8,6 +8,7 @@ import group.flowbird.mpp.activities.AuthenticatedActivity
 import group.flowbird.mpp.activities.PrivateLocalizationPickerActivity
 import group.flowbird.mpp.model.customer.CustomerModel
 import group.flowbird.mpp.rest.Rest
+import group.flowbird.mpp.utils.errorManagement.ParkeonApiError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -65,16 +66,19 @@ class AccountInformationEditFragment : BaseAccountInformationEditFragment() {
                         Rest.deleteAccountCall(customer.login).enqueue(object : Callback<Void?> {
                             override fun onFailure(call: Call<Void?>, t: Throwable) {
                                 hideProgressDialog()
+                                onError(t)
                             }
 
                             override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
-                                // On a non-successful response the user stays logged in, and only
-                                // the dialog is dismissed.
+                                // On a non-successful response the user stays logged in and is
+                                // told why.
                                 if (response.isSuccessful) {
                                     (this@apply as? AuthenticatedActivity)?.apply {
                                         trackEvent(this@AccountInformationEditFragment.getString(R.string.firebase_analytics_categpry_app), this@AccountInformationEditFragment.getString(R.string.firebase_analytics_action_manual_logout))
                                         logOut()
                                     }
+                                } else {
+                                    onUnSuccessResponse(ParkeonApiError(response))
                                 }
                                 // Runs on every response, after logOut on success.
                                 hideProgressDialog()
