@@ -94,11 +94,11 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
                 }
                 return@launch
             }
-            // En cas d'erreur, aucun message n'est défini (0)
+            // En cas d'erreur, aucun popup n'est affiché
             val message = when (val result = BaseRepository.safeApiCall { fetchDeletionBlockers() }) {
                 is HttpResult.Error -> {
                     onUnSuccessResponse(result.parkeonApiError)
-                    0
+                    return@launch
                 }
 
                 is HttpResult.Success -> {
@@ -120,7 +120,7 @@ class AccountInformationFragment : BaseAccountInformationFragment(), FragmentMan
                 Popup(it, uiParams, R.string.popup_title_information).apply {
                     setMessage(message)
                     setPositiveButton(R.string.yes) { _, _ ->
-                        deleteAccount()
+                        if (message == R.string.popup_message_delete_user) deleteAccount()
                     }
                     setNegativeButton(R.string.action_cancel)
                 }.show()
