@@ -90,11 +90,12 @@ class EditVehicleFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Unchecking the current default while other vehicles exist only shows a message. The box
-        // stays unchecked, and the save button state is recalculated.
+        // Unchecking the current default while other vehicles exist shows a message. The box
+        // is checked again, and the save button state is recalculated.
         binding.defaultCheckbox.setOnCheckedChangeListener { button, isChecked ->
             if (vehicleListSize != 1 && vehicle?.default == true && !isChecked) {
                 displayMessage(R.string.pick_another_default)
+                button.isChecked = true
             }
 
             setSaveBtnStateListener.afterTextChanged(null)
