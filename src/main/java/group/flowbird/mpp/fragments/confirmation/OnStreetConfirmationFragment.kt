@@ -79,7 +79,7 @@ class OnStreetConfirmationFragment : BaseConfirmationFragment() {
         setValue(binding.startIcon, binding.labelStart, binding.startVal, "")
         setValue(binding.endIcon, binding.labelEnd, binding.endVal, "")
         confirmationDataClass?.let { data ->
-            formatSpaceLabel(data, ctx)?.let {
+            formatSpaceLabel(data, ctx).takeIf { it.isNotEmpty() }?.let {
                 binding.secondaryTitle.apply {
                     visibility = View.VISIBLE
                     text = it
