@@ -22,7 +22,7 @@ class OrderCartConfirmationFragment(
         // The event name is the screen name with the done-click suffix appended. No extra data is
         // sent.
         trackEvent(
-            getString(R.string.analytics_screen_order_cart_confirmation) + getString(R.string.analytics_click_done_suffix),
+            getString(trackScreenNameResId) + getString(R.string.analytics_click_done_suffix),
             null
         )
 
