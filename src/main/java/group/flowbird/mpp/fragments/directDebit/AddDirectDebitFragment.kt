@@ -319,6 +319,7 @@ class AddDirectDebitFragment(override val trackScreenNameResId: Int? = R.string.
         // iDEAL bank list.
         val context = activity ?: return
         val banks = buckarooPaymentMethod?.ideal ?: return
+        selectedBankIndex = 0
         AlertDialog.Builder(context)
             .setTitle(getTranslatedString(R.string.ideal_bank_default_label))
             .setSingleChoiceItems(
