@@ -228,7 +228,7 @@ abstract class BasePaymentTypeListFragment : AbstractRecyclerViewFragment<Paymen
         (activity as? MainActivity)?.setBottomNavigationViewVisibility(false)
         // Collection pauses while the lifecycle is below STARTED. Each update re-applies the
         // current position so that row is rebound.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.thirdPartyPaymentUpdateListener.collect {
                 setSelectedPosition(selectedPosition)
             }
@@ -372,6 +372,11 @@ abstract class BasePaymentTypeListFragment : AbstractRecyclerViewFragment<Paymen
     }
 
     override fun getOnClickAction(): ((position: Int) -> Unit)? = onClickActionCallback
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? MainActivity)?.setBottomNavigationViewVisibility(false)
+    }
 
     override fun onPause() {
         super.onPause()
@@ -805,6 +810,8 @@ abstract class BasePaymentTypeListFragment : AbstractRecyclerViewFragment<Paymen
          */
         private lateinit var item: SmoothPaymentUi
 
+        private var isBinding = false
+
         init {
             binding.description.applyTextColor(uiParams.black100)
 
@@ -818,9 +825,9 @@ abstract class BasePaymentTypeListFragment : AbstractRecyclerViewFragment<Paymen
             ).let { validator ->
                 ssnInputLayout.editText?.doOnTextChanged { text, _, _, _ ->
                     item.socialSecurityNumber = text?.toString()
-                    // Fires on every text change, and each valid number calls
-                    // createSmoothPaymentAccount.
-                    if (validator.validate()) {
+                    // Fires on every text change, and each valid number entered outside of
+                    // binding calls createSmoothPaymentAccount.
+                    if (!isBinding && validator.validate()) {
                         createSmoothPaymentAccount(item)
                     }
                 }
@@ -840,9 +847,11 @@ abstract class BasePaymentTypeListFragment : AbstractRecyclerViewFragment<Paymen
                 (adapter.getItemByIndex(position) as SmoothPaymentUi).also { item = it }.let { item ->
 
                     item.socialSecurityNumber?.let {
-                        // setText fires the watcher above, so on bind a stored valid number calls
-                        // createSmoothPaymentAccount again.
+                        // setText fires the watcher above. isBinding keeps a stored valid number
+                        // from calling createSmoothPaymentAccount again.
+                        isBinding = true
                         binding.ssnInput.editText?.setText(it)
+                        isBinding = false
                     }
 
                     binding.description.text = item.description?.let { getTranslatedStringByName(it) }
