@@ -349,7 +349,7 @@ class ManualZoneEnterFragment(
             binding.locationZoneItem.visibility = View.GONE
             binding.zoneCodeEditText.requestFocus()
             binding.zoneCodeEditText.setOnEditorActionListener { _, actionId, event ->
-                if (event != null && actionId == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+                if (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_DONE) {
                     searchZoneByCountry()
                 }
                 // Returning false leaves the editor's default action handling in place.
