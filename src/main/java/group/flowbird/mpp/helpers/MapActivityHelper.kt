@@ -97,8 +97,8 @@ object MapActivityHelper {
                 )
                 orderCall?.run {
                     context.displayProgressDialog()
-                }
-                context.hideProgressDialog()
+                    enqueue(context)
+                } ?: context.hideProgressDialog()
             } else if (positionType == PosClassType.ACCESSIBLE.cls) {
                 // userTypeArray is non-empty in this branch, so first() cannot throw. Only a
                 // confirmation continues the flow; cancelling has no action and ends it.
@@ -251,6 +251,7 @@ object MapActivityHelper {
             }
             context.goToFragment(fragClassName, argument, false)
         } else if (pos.category == "minipark") {
+            selectedPos = pos
             callMiniParkOrderCreate(context, pos)
         } else {
             context.getCurrentOrder()?.run {
