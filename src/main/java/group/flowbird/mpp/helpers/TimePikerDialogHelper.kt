@@ -102,22 +102,22 @@ class TimePikerDialogHelper(
             startDateTime
         }
         event?.localizedEndTime?.let {
-            if (startDateTime > it) {
+            if (this.startDateTime > it) {
                 event?.localizedStartTime?.let { starttime ->
                     shiftTimesAroundEvent(starttime, it)
                 }
                 timeListener.onNoParkingAvailable()
                 return false
             }
-            timeListener.onTimeChanged(startDateTime, endDateTime)
+            timeListener.onTimeChanged(this.startDateTime, endDateTime)
             return true
         }
 
         // A start after the end pushes the end to start plus the default duration in hours.
-        if (startDateTime > endDateTime) {
-            endDateTime = startDateTime.plusHours(uiParams.reservationDefaultDuration)
+        if (this.startDateTime > endDateTime) {
+            endDateTime = this.startDateTime.plusHours(uiParams.reservationDefaultDuration)
         }
-        timeListener.onTimeChanged(startDateTime, endDateTime)
+        timeListener.onTimeChanged(this.startDateTime, endDateTime)
         return true
     }
 
