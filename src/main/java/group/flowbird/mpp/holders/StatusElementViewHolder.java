@@ -19,6 +19,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Row for a user type: its name, an optional expiration date coloured by how near it is, and a
@@ -73,13 +74,15 @@ public class StatusElementViewHolder extends AbstractViewHolder<UserType> {
         if (content.getUsertypeExpirationDate() != null) {
             textViewExpirationDate.setVisibility(View.VISIBLE);
             // If parsing fails, the stack trace is printed and no date text or colour is set. The
-            // line stays visible.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss'Z'");
+            // line is hidden.
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date expirationDate = null;
             try {
                 expirationDate = sdf.parse(content.getUsertypeExpirationDate());
             } catch (ParseException e) {
                 e.printStackTrace();
+                textViewExpirationDate.setVisibility(View.GONE);
             }
             if (expirationDate != null) {
                 long time = expirationDate.getTime();
@@ -101,6 +104,8 @@ public class StatusElementViewHolder extends AbstractViewHolder<UserType> {
                 }
             }
 
+        } else {
+            textViewExpirationDate.setVisibility(View.GONE);
         }
 
         // Types with no order allowed get green text and a visible icon. Otherwise, PMR types show
