@@ -288,7 +288,7 @@ class CustomerModelInitializer {
                                 // status
                                 status = elementLi.attributes?.getNamedItem("status")?.textContent ?: "",
                                 // cardTypes
-                                cardTypes = serializeAcceptedCards(node),
+                                cardTypes = serializeAcceptedCards(elementLi),
                                 // paymentTokens
                                 paymentTokens =  XhtmlUtils.getStringContentFromElementByXpath("span[@itemprop='token']", elementLi),
                                 // uuid
