@@ -63,7 +63,7 @@ public class ExtendOrderConfirmationInitializer extends SingleOrderConfirmationI
 		}
 
 		// init reduction
-		Element reductionElement = XhtmlUtils.getElementForXpath("/entry/content/div/div[@itemtype='http://parkeon.com/Order']/div[@itemtype='http://parkeon.com/ParkingTicketResponse']/span[@itemprop='reduction']", sourceDocument);
+		Element reductionElement = XhtmlUtils.getElementForXpath("/entry/content/div/div[@itemtype='http://parkeon.com/Order'][last()]/div[@itemtype='http://parkeon.com/ParkingTicketResponse']/span[@itemprop='reduction']", sourceDocument);
 		if(reductionElement != null) {
 			businessObject.setReduction(XhtmlUtils.getDuration(reductionElement));
 		}
