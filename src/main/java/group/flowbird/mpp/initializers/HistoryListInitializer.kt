@@ -250,13 +250,13 @@ class HistoryListInitializer : Initializer<HistoryList, Document> {
                         source
                     )
                 XhtmlUtils.getElementForXpath(
-                    "/*//entry[${i}]/*/*/*/span[@itemprop='isRenewable']",
+                    "/*//entry[${i + 1}]/*/*/*/span[@itemprop='isRenewable']",
                     source
                 )?.let {
                     history.isRenewable = it.textContent.toBoolean()
                 }
                 XhtmlUtils.getElementForXpath(
-                    "/*//entry[${i}]/*/*/*/span[@itemprop='autoRenewal']",
+                    "/*//entry[${i + 1}]/*/*/*/span[@itemprop='autoRenewal']",
                     source
                 )?.let {
                     history.autoRenewal = it.textContent.toBoolean()
