@@ -32,6 +32,7 @@ class NavitiaJourneyPlanner(context: Context, environment: JourneyEnvironment) {
         const val CAR_MODE = "car"
         const val DEFAULT_GARAGE_ID = "3646"
         const val TRAMWAY_PHYSICAL_MODE = "physical_mode:Tramway"
+        const val BUS_PHYSICAL_MODE = "physical_mode:Bus"
     }
 
     init {
@@ -44,14 +45,13 @@ class NavitiaJourneyPlanner(context: Context, environment: JourneyEnvironment) {
         }
 
         // Bus trips may start by car on a car path and show car parks; tramway trips start on foot
-        // or by car_no_park. The bus physical mode comes from a translated string, while the
-        // tramway one is a fixed id.
+        // or by car_no_park. Both the bus and the tramway physical modes are fixed ids.
         val transportCategories = arrayOf(
             JourneyTransportCategory(
                 iconRes = R.drawable.sdk_ic_bus,
                 nameRes = R.string.mode_bus,
                 isSelected = true,
-                physicalModes = setOf(JourneyPhysicalMode(context.getString(R.string.mode_bus))),
+                physicalModes = setOf(JourneyPhysicalMode(BUS_PHYSICAL_MODE)),
                 firstSectionModes = setOf(CAR_MODE),
                 lastSectionModes = setOf(WALKING_MODE),
                 directPathModes = setOf(CAR_MODE),
