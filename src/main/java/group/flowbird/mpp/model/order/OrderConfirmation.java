@@ -311,10 +311,10 @@ public class OrderConfirmation extends OrderAddOn implements ConfirmationModel, 
             mMessage.append(appendEmailMsgFormatter(context, R.string.parkings_history_details_vehicule, mCar.getLabel(), mCar.getPlate(), null));
             mMessage.append("\n");
         }
-        // A POS alternate name takes priority over the zone number. mArea is dereferenced in this
-        // branch without a null check, unlike the else branch.
+        // A POS alternate name takes priority over the zone number. A missing area leaves the
+        // label null in this branch.
         if (posAlternateName != null) {
-            mMessage.append(appendEmailMsgFormatter(context, R.string.parkings_history_details_zone, city, mArea.getLabel(), posAlternateName));
+            mMessage.append(appendEmailMsgFormatter(context, R.string.parkings_history_details_zone, city, mArea != null ? mArea.getLabel() : null, posAlternateName));
             mMessage.append("\n");
         } else {
             if (mArea != null) {
