@@ -8,7 +8,7 @@ import java.io.Serializable
  * documents and linked services.
  */
 data class Country(
-    @SerializedName("countryCode") val countryCode: String,
+    @SerializedName("countryCode") val countryCode: String = "",
     @SerializedName("currency") val currency: String? = null,
     @SerializedName("phone") val phone: String? = null,
     @SerializedName("dataPrivacyActive") val dataPrivacyActive: Boolean = false,
