@@ -69,11 +69,11 @@ open class NewBusinessCustomerModifier(
 
     private fun readCompanyFields(organization: CompanyModel?, uiParams: UiParams) {
         organization?.apply {
-            name = companyNameInputField?.editText?.text.toString()
-            identificationNumber = identificationNumberInputField?.editText?.text.toString()
-            vatID = vatNumberInputField?.editText?.text.toString()
+            name = companyNameInputField?.editText?.text?.toString().orEmpty()
+            identificationNumber = identificationNumberInputField?.editText?.text?.toString().orEmpty()
+            vatID = vatNumberInputField?.editText?.text?.toString().orEmpty()
             // Set here because readAddressFields leaves streetNumber untouched.
-            address.streetNumber = houseNumberInputField?.editText?.text.toString()
+            address.streetNumber = houseNumberInputField?.editText?.text?.toString().orEmpty()
             readAddressFields(organization.address, uiParams)
         }
     }
@@ -87,9 +87,9 @@ open class NewBusinessCustomerModifier(
         statePicker.selectedValue?.toString()?.takeIf { it.isNotBlank() }?.apply {
             address.addressRegionState = statePicker.selectedValue
         }
-        address.streetAddress = addressInputField?.editText?.text.toString()
-        address.postalCode = postalCodeInputField?.editText?.text.toString()
-        address.addressLocality = cityInputField?.editText?.text.toString()
+        address.streetAddress = addressInputField?.editText?.text?.toString().orEmpty()
+        address.postalCode = postalCodeInputField?.editText?.text?.toString().orEmpty()
+        address.addressLocality = cityInputField?.editText?.text?.toString().orEmpty()
         address.addressCountry = ParkeonUtils.getFavouriteCountryCode(flowbirdRepository.accountRepository, uiParams)
     }
 
@@ -128,10 +128,10 @@ open class NewBusinessCustomerModifier(
      */
     fun updateDeliverAddress(address: DeliveryAddressModel?, view: View?, countryCode: String?) {
         address?.apply {
-            postalCode = view?.findViewById<MTextInputLayout>(R.id.il_postcode_delivery)?.editText?.text.toString()
-            streetNumber = view?.findViewById<MTextInputLayout>(R.id.il_houseNumber)?.editText?.text.toString()
-            streetName = view?.findViewById<MTextInputLayout>(R.id.il_houseName)?.editText?.text.toString()
-            addressLocality = view?.findViewById<MTextInputLayout>(R.id.il_city_delivery)?.editText?.text.toString()
+            postalCode = view?.findViewById<MTextInputLayout>(R.id.il_postcode_delivery)?.editText?.text?.toString().orEmpty()
+            streetNumber = view?.findViewById<MTextInputLayout>(R.id.il_houseNumber)?.editText?.text?.toString().orEmpty()
+            streetName = view?.findViewById<MTextInputLayout>(R.id.il_houseName)?.editText?.text?.toString().orEmpty()
+            addressLocality = view?.findViewById<MTextInputLayout>(R.id.il_city_delivery)?.editText?.text?.toString().orEmpty()
             addressCountry = countryCode
             // Must follow the two assignments above. Number "12" and name "Main St" give "12 Main
             // St".
@@ -146,10 +146,10 @@ open class NewBusinessCustomerModifier(
     ) {
         // Reads the same delivery-form ids as updateDeliverAddress.
         address?.apply {
-            postalCode = view?.findViewById<MTextInputLayout>(R.id.il_postcode_delivery)?.editText?.text.toString()
-            streetNumber = view?.findViewById<MTextInputLayout>(R.id.il_houseNumber)?.editText?.text.toString()
-            streetName = view?.findViewById<MTextInputLayout>(R.id.il_houseName)?.editText?.text.toString()
-            addressLocality = view?.findViewById<MTextInputLayout>(R.id.il_city_delivery)?.editText?.text.toString()
+            postalCode = view?.findViewById<MTextInputLayout>(R.id.il_postcode_delivery)?.editText?.text?.toString().orEmpty()
+            streetNumber = view?.findViewById<MTextInputLayout>(R.id.il_houseNumber)?.editText?.text?.toString().orEmpty()
+            streetName = view?.findViewById<MTextInputLayout>(R.id.il_houseName)?.editText?.text?.toString().orEmpty()
+            addressLocality = view?.findViewById<MTextInputLayout>(R.id.il_city_delivery)?.editText?.text?.toString().orEmpty()
             addressCountry = countryCode
             streetAddress = "$streetNumber $streetName"
         }
