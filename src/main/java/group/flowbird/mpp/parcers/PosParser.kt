@@ -62,7 +62,7 @@ class PosParser(rootNode: Node) : AParser<Pos>(rootNode), AttributesXMLParser {
             getStringContentFromSpanItemOrNull(contentDivElement,"timeUnit"),
             itemsMap,
             getChildElementOrNull(contentDivElement, "ul[@itemprop='spaces']")?.run{
-                getChildElementOrNull(this, """li[@class='1'usertype='1']""")
+                getChildElementOrNull(this, """li[@class='1' and usertype='1']""")
             }?.textContent,
             getStringContentFromSpanItemOrNull(contentDivElement,"vehicleType"),
         )
