@@ -64,8 +64,8 @@ class RefreshTokenComponent(
 
             val jo = JSONObject(body)
 
-            val accessToken: String? = jo.optString("access_token")
-            val refreshToken: String? = jo.optString("refresh_token")
+            val accessToken: String? = jo.optString("access_token").takeIf { it.isNotEmpty() }
+            val refreshToken: String? = jo.optString("refresh_token").takeIf { it.isNotEmpty() }
 
             return Pair(accessToken, refreshToken)
         } finally {
