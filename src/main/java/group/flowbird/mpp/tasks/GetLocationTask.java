@@ -1,12 +1,14 @@
 package group.flowbird.mpp.tasks;
 
 import android.location.Address;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import group.flowbird.mpp.utils.BkLog;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -49,8 +51,8 @@ public class GetLocationTask extends AsyncTask<String, Void, Void>{
     protected Void doInBackground(String... strings) {
 
         String nameToSearchFor = strings[0];
-        // Only spaces are escaped; the rest of the name goes into the query as given.
-        nameToSearchFor = nameToSearchFor.replaceAll(" ", "%20");
+        // The name is percent-encoded so that reserved characters stay part of the address value.
+        nameToSearchFor = Uri.encode(nameToSearchFor);
         String query = "http://maps.googleapis.com/maps/api/geocode/json?address=" + nameToSearchFor + "&sensor=false";
         BkLog.v("GetLocationTask", "Geocoding " + strings[0] + "; the query is : " + query);
 
@@ -70,20 +72,21 @@ public class GetLocationTask extends AsyncTask<String, Void, Void>{
             if (statusCode == 200) {
                 HttpEntity entity = response1.getEntity();
                 InputStream content = entity.getContent();
+                InputStreamReader reader = new InputStreamReader(content, "UTF-8");
                 int i;
-                while ((i = content.read()) != -1) {
+                while ((i = reader.read()) != -1) {
                     builder.append((char) i);
                 }
                 try {
                     this.geocodeResult = new JSONObject(builder.toString());
-                    // The address is created before the component lookups, so a JSONException from
-                    // them still leaves it non-null. An empty results array therefore ends as
-                    // success at 0,0.
-                    this.address = new Address(Locale.getDefault());
+                    // The address is created once the first result is found, so a JSONException from
+                    // the component lookups still leaves it non-null, while an empty results array
+                    // leaves it null.
 
                     // Only components 0, 2 and 3 are read, each kept only when its first type
                     // matches. A shorter array throws and leaves the later fields unset.
                     JSONArray geocodeAddressArr = ((JSONArray) geocodeResult.get("results")).getJSONObject(0).getJSONArray("address_components");
+                    this.address = new Address(Locale.getDefault());
                     if (((JSONArray) ((JSONObject) geocodeAddressArr.get(0)).get("types")).getString(0).compareTo("locality") == 0) {
                         this.address.setLocality( ((JSONObject) geocodeAddressArr.get(0)).getString("long_name") );
                     }
