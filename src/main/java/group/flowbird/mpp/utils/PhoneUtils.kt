@@ -66,7 +66,7 @@ fun parsePhoneNumber(phone: String, code: String): Phonenumber.PhoneNumber? {
 fun getFormattedPhoneNumber(parcedPhoneNumber: Phonenumber.PhoneNumber?): String? {
     return StringUtils.getOnlyNumString(
         phoneUtil.format(
-            parcedPhoneNumber,
+            parcedPhoneNumber ?: return null,
             PhoneNumberUtil.PhoneNumberFormat.NATIONAL
         )
     )
@@ -78,8 +78,8 @@ fun normalizePhoneNumber(number: String, countryCode: String, addPrefix: Boolean
         // Read first as local to the region, then as international digits. Example: "0612345678"
         // with "FR" gives "(33)612345678", or "33612345678" with addPrefix. Invalid input is
         // returned unchanged.
-        val phoneToNormalize = phoneUtilInstance.parse(number, countryCode)
-        if (phoneUtilInstance.isValidNumber(phoneToNormalize)) {
+        val phoneToNormalize = parsePhoneNumber(number, countryCode)
+        if (phoneToNormalize != null && phoneUtilInstance.isValidNumber(phoneToNormalize)) {
             return if (addPrefix) {
                 "${phoneToNormalize.countryCode}${phoneToNormalize.nationalNumber}"
             } else {

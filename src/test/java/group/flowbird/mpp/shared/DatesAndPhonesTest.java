@@ -96,6 +96,11 @@ public class DatesAndPhonesTest extends BackEndTest {
     }
 
     @Test
+    public void normalizeWithoutACountryReadsInternationalDigits() {
+        assertEquals("(33)612345678", PhoneUtilsKt.normalizePhoneNumber("33612345678", "", false));
+    }
+
+    @Test
     public void normalizeTakesTheStoredCountryElseTheBrandDefault() {
         assertEquals("(852)51234567", PhoneUtilsKt.normalizePhoneNumber(context, "51234567", false));
         context.getSharedPreferences(Constants.PreferencesKey.PARKEON_PREFS, Context.MODE_PRIVATE).edit()
