@@ -21,12 +21,16 @@ object ProgressBarJobUtils {
 
     fun Job.manageProgressbarVisibility(isShadowed: Boolean = false, message: String? = null) {
         if (isCompleted) return
-        runningJobs.incrementAndGet()
-        properties.value = ProgressBarProperties(true, isShadowed, message)
+        synchronized(runningJobs) {
+            runningJobs.incrementAndGet()
+            properties.value = ProgressBarProperties(true, isShadowed, message)
+        }
         invokeOnCompletion {
-            if (runningJobs.decrementAndGet() <= 0) {
-                runningJobs.set(0)
-                properties.value = ProgressBarProperties(isVisible = false, message = null)
+            synchronized(runningJobs) {
+                if (runningJobs.decrementAndGet() <= 0) {
+                    runningJobs.set(0)
+                    properties.value = ProgressBarProperties(isVisible = false, message = null)
+                }
             }
         }
     }
