@@ -69,7 +69,7 @@ class ThreeDSecureChecker(val userSelectedPaymentModel: PaymentMethodModel,
         }
 
         private fun isCvvUpdateRequired(acceptedOrderCardType: CardPayment, userSelectedPaymentMean: PaymentMethodModel, repository: FlowbirdRepository): Boolean {
-            if (acceptedOrderCardType.paymentSecurityType == "3Dsecure") {
+            if (acceptedOrderCardType.paymentSecurityType?.lowercase(Locale.US) == "3dsecure") {
                 if (acceptedOrderCardType.paymentSecurityOccurence == "eachPayment") {
                     BkLog.i(TAG, "CVV update for each payment")
                     return true
