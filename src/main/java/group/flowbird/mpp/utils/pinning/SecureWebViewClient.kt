@@ -11,12 +11,14 @@ import group.flowbird.mpp.model.card.PaymentProvider
 import group.flowbird.mpp.payments.DataProcessJSI
 
 import java.net.URL
+import java.util.concurrent.CountDownLatch
 
 import kotlin.jvm.internal.Ref
 
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 
 class SecureWebViewClient(
     httpClient: OkHttpClient,
@@ -41,6 +43,7 @@ class SecureWebViewClient(
         } else if (this.paymentProvider.webViewRequestInterception(view, request, javaScriptInterface, httpClient)) {
             null
         } else if (request != null) {
+            var openResponse: Response? = null
             try {
                 val url = URL(request.url.toString())
                 val okHttpRequestBuilder = Request.Builder().url(url)
@@ -51,6 +54,7 @@ class SecureWebViewClient(
                 }
 
                 val response = httpClient.newCall(okHttpRequestBuilder.build()).execute()
+                openResponse = response
                 val responseHeaders = mutableMapOf<String, String>()
                 // headers[name] returns the last value of a repeated header, so WebView gets one
                 // value per name.
@@ -61,6 +65,8 @@ class SecureWebViewClient(
                 }
                 // The stream is handed to WebView unread and is not closed here.
                 val responseBody = response.body!!.byteStream()
+                // WebResourceResponse rejects an empty reason phrase, which HTTP/2 responses carry.
+                val reasonPhrase = response.message.ifEmpty { "OK" }
 
                 val webResourceResponse =
                     response.header(HEADER_CONTENT_TYPE)?.let {
@@ -68,7 +74,7 @@ class SecureWebViewClient(
                             ContentTypeParser.getMimeType(it),
                             ContentTypeParser.getCharset(it),
                             response.code,
-                            response.message,
+                            reasonPhrase,
                             responseHeaders,
                             responseBody
                         )
@@ -76,7 +82,7 @@ class SecureWebViewClient(
                         "text/html",
                         "utf-8",
                         response.code,
-                        response.message,
+                        reasonPhrase,
                         responseHeaders,
                         responseBody
                     )
@@ -84,6 +90,7 @@ class SecureWebViewClient(
                 webResourceResponse
             } catch (e: Exception) {
                 e.message?.let { Log.w("SecureWebViewClient", it) }
+                openResponse?.body?.close()
                 listener?.onOnWebResourceBlocked(view, e)
                 null
             }
@@ -94,11 +101,18 @@ class SecureWebViewClient(
 
     private fun checkCardAdded(view: WebView):Boolean {
         val isCardAdded = Ref.BooleanRef()
-        getWebViewActivityContext(view)?.runOnUiThread {
+        val scriptDone = CountDownLatch(1)
+        val activity = getWebViewActivityContext(view) ?: return false
+        activity.runOnUiThread {
             view.evaluateJavascript("(function(){return document.getElementsByTagName('form')[0].innerHTML;})();") { s ->
-                isCardAdded.element = paymentProvider.isCardAddingSuccessfull(s)
+                try {
+                    isCardAdded.element = paymentProvider.isCardAddingSuccessfull(s)
+                } finally {
+                    scriptDone.countDown()
+                }
             }
         }
+        scriptDone.await()
         return isCardAdded.element
     }
 
