@@ -29,6 +29,8 @@ class RedeemCodeViewInitializer (
     private val onBuyTicketButtonClicked: (() -> Unit)? = null
 ) {
 
+    private var isInitializing = true
+
     init {
         val order = activity.repository.accountRepository.currentOrder as? Order
         // If this key is missing or holds something other than a ProductList, extras is null and
@@ -40,12 +42,13 @@ class RedeemCodeViewInitializer (
             redeemCodeLayout.setOnClickListener {
                 showEditCodeDialog(activity, view)
             }
-            // If the order already holds a non-blank code, this initial refresh fires the buy
-            // callback during construction.
+            // If the order already holds a non-blank code, this initial refresh only updates the
+            // views and does not fire the buy callback during construction.
             refreshRedeemCodeViews(activity, view, order?.redeemCode)
         } else {
             redeemCodeLayout.visibility = View.GONE
         }
+        isInitializing = false
     }
 
     internal fun refreshRedeemCodeViews(activity: AbstractActivity, view: View, redeemCode: String?) {
@@ -57,7 +60,7 @@ class RedeemCodeViewInitializer (
         } else {
             order?.updateRedeemCode(redeemCode)
             // 如果输入了兑换码，直接触发购票
-            onBuyTicketButtonClicked?.invoke()
+            if (!isInitializing) onBuyTicketButtonClicked?.invoke()
         }
         // Shows the stored code, or the translated placeholder when there is none.
         view.findViewById<MTextView>(R.id.redeem_code_label).text = order?.redeemCode ?: activity.getTranslatedString(R.string.parkings_create_ticket_duration_choice_available_code_field_label)
