@@ -101,7 +101,11 @@ class ParkingMapViewModel @Inject constructor(
                         // Each line needs eight comma-separated fields, for example
                         // "P1,12,5,22.3,114.1,Name,Chinese,Org". Shorter lines throw, are caught
                         // below and are skipped. A comma inside a name shifts the later columns.
-                        readLinesFromFile(tempExtractedFile).forEach { posLine ->
+                        val posLines = readLinesFromFile(tempExtractedFile)
+                        // An unreadable or empty file saves no timestamp, so the full download is
+                        // tried again on the next start.
+                        if (posLines.isEmpty()) return@launch
+                        posLines.forEach { posLine ->
                             val poseParamsList = posLine.split(",")
                             try {
                                 val posId = poseParamsList[0]
@@ -133,8 +137,8 @@ class ParkingMapViewModel @Inject constructor(
                                 e.printStackTrace()
                             }
                         }
+                        savePosesTimestamp()
                     }
-                    savePosesTimestamp()
                 }
                 is HttpResult.Error -> {
                     callErrorChannel.send(result.parkeonApiError)
@@ -155,7 +159,11 @@ class ParkingMapViewModel @Inject constructor(
                     val tempExtractedFile = unzipFile(file) ?: return@launch
 
                     CoroutineScope(Dispatchers.IO).launch {
-                        readLinesFromFile(tempExtractedFile).forEach { zoneLine ->
+                        val zoneLines = readLinesFromFile(tempExtractedFile)
+                        // An unreadable or empty file saves no timestamp, so the full download is
+                        // tried again on the next start.
+                        if (zoneLines.isEmpty()) return@launch
+                        zoneLines.forEach { zoneLine ->
                             try {
                                 // A quoted name ending in "; \"," is cut out before splitting, so
                                 // its commas do not shift the columns. For example, `1,"a, b;
@@ -192,10 +200,10 @@ class ParkingMapViewModel @Inject constructor(
                                 e.printStackTrace()
                             }
                         }
+                        // Stamped with the current UTC time, which is the value initUpdate later
+                        // compares against its 24-hour limit.
+                        prefs.edit().putLong("zones_zip_timestamp", DateUtil.currentTimeUTCLong).apply()
                     }
-                    // Stamped with the current UTC time, which is the value initUpdate later
-                    // compares against its 24-hour limit.
-                    prefs.edit().putLong("zones_zip_timestamp", DateUtil.currentTimeUTCLong).apply()
                 }
                 is HttpResult.Error -> {
                     callErrorChannel.send(result.parkeonApiError)
@@ -266,9 +274,10 @@ class ParkingMapViewModel @Inject constructor(
                 tempFile.delete()
             }
             tempFile.createNewFile()
-            val sink: BufferedSink = tempFile.sink().buffer()
-            sink.writeAll(source)
-            sink.close()
+            source.use {
+                val sink: BufferedSink = tempFile.sink().buffer()
+                sink.use { out -> out.writeAll(source) }
+            }
             // Only removed on a normal JVM exit. The next download overwrites the file anyway.
             tempFile.deleteOnExit()
 
@@ -287,46 +296,52 @@ class ParkingMapViewModel @Inject constructor(
     private fun unzipFile(zipFile: File?): File? {
         var tempZipFile: File? = null
         try {
-            val fileInputStream = FileInputStream(zipFile)
+            val fileInputStream = FileInputStream(zipFile ?: return null)
             val zipInputStream = ZipInputStream(BufferedInputStream(fileInputStream))
-            var zipEntry: ZipEntry? = null
-            val buffer = ByteArray(1024)
-            var count: Int
-            zipEntry = zipInputStream.nextEntry
-            while (zipEntry != null) {
-                val tempZipFileName = zipEntry.name
-                if (zipEntry.isDirectory) {
-                    val tempZipDir = resolveInFilesDir(tempZipFileName)
-                    tempZipDir?.mkdirs()
-                    zipEntry = zipInputStream.nextEntry
-                    continue
-                }
-
-                // Directory entries and refused paths are passed over, and the old tempZipFile is
-                // kept.
-                val entryFile = resolveInFilesDir(tempZipFileName)
-                if (entryFile == null) {
-                    zipEntry = zipInputStream.nextEntry
-                    continue
-                }
-                tempZipFile = entryFile
-                if (tempZipFile.exists()) {
-                    tempZipFile.delete()
-                }
-                tempZipFile.createNewFile()
-                val fileOutputStream = FileOutputStream(tempZipFile)
-                // read returns -1 at the end of the current entry, not the whole archive.
-                count = zipInputStream.read(buffer)
-                while (count != -1) {
-                    fileOutputStream.write(buffer, 0, count)
-                    count = zipInputStream.read(buffer)
-                }
-
+            try {
+                var zipEntry: ZipEntry? = null
+                val buffer = ByteArray(1024)
+                var count: Int
                 zipEntry = zipInputStream.nextEntry
-                fileOutputStream.close()
-                zipInputStream.closeEntry()
+                while (zipEntry != null) {
+                    val tempZipFileName = zipEntry.name
+                    if (zipEntry.isDirectory) {
+                        val tempZipDir = resolveInFilesDir(tempZipFileName)
+                        tempZipDir?.mkdirs()
+                        zipEntry = zipInputStream.nextEntry
+                        continue
+                    }
+
+                    // Directory entries and refused paths are passed over, and the old tempZipFile is
+                    // kept.
+                    val entryFile = resolveInFilesDir(tempZipFileName)
+                    if (entryFile == null) {
+                        zipEntry = zipInputStream.nextEntry
+                        continue
+                    }
+                    tempZipFile = entryFile
+                    if (tempZipFile.exists()) {
+                        tempZipFile.delete()
+                    }
+                    tempZipFile.createNewFile()
+                    val fileOutputStream = FileOutputStream(tempZipFile)
+                    try {
+                        // read returns -1 at the end of the current entry, not the whole archive.
+                        count = zipInputStream.read(buffer)
+                        while (count != -1) {
+                            fileOutputStream.write(buffer, 0, count)
+                            count = zipInputStream.read(buffer)
+                        }
+                    } finally {
+                        fileOutputStream.close()
+                    }
+
+                    zipEntry = zipInputStream.nextEntry
+                    zipInputStream.closeEntry()
+                }
+            } finally {
+                zipInputStream.close()
             }
-            zipInputStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }
