@@ -31,9 +31,9 @@ class InformationItemView @JvmOverloads constructor(context: Context, attrs: Att
         textView = findViewById<TextView>(R.id.information_item_text)
         icRight = findViewById<ImageView>(R.id.information_item_right_image)
         divider = findViewById<View>(R.id.information_item_divider)
-        context.withStyledAttributes(attrs, intArrayOf(android.R.attr.text, android.R.attr.src)) {
-            textView.text = getText(0)
-            getDrawable(1)?.let { leftImage.setImageDrawable(it) }
+        context.withStyledAttributes(attrs, intArrayOf(android.R.attr.src, android.R.attr.text)) {
+            textView.text = getText(1)
+            getDrawable(0)?.let { leftImage.setImageDrawable(it) }
         }
     }
 
