@@ -36,17 +36,19 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
     // the wheel view drawn behind the labels and the thumb
     internal val circularSeekView by lazy { CircularSeekView(context) }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        addChildViews()
+    }
 
-    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
+        addChildViews()
+    }
 
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        // Only this constructor adds the child views and creates soundPool. With the other
+        // Only this constructor creates soundPool. With the other
         // constructors soundPool stays null and the soundPool?. calls do nothing.
-        circularSeekView.labelsProgressList = labelAngleDegreesList
-        addViewInLayout(circularSeekView, childCount, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        addThumbView()
+        addChildViews()
 
         if (!isInEditMode) {
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -62,6 +64,12 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
         soundPool = SoundPool.Builder().setMaxStreams(5).setAudioAttributes(usage).build()
     }
 
+    private fun addChildViews() {
+        circularSeekView.labelsProgressList = labelAngleDegreesList
+        addViewInLayout(circularSeekView, childCount, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addThumbView()
+    }
+
     /** Euclidean distance between two points */
     private fun distance(p1: PointF, p2: PointF): Double {
         return Math.abs(Math.sqrt(Math.pow((p1.x - p2.x).toDouble(), 2.0) + Math.pow((p1.y - p2.y).toDouble(), 2.0)))
@@ -69,6 +77,7 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
 
     private val touchLogTag = "Thumb Move"
     private var soundPool: SoundPool? = null
+    private var soundPoolReleased = false
 
     /** thumb receives and dispatches touch to update the progress of the wheel */
     private var thumbView: ThumbImageView? = null
@@ -122,6 +131,25 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
         // again.
         soundPool?.setOnLoadCompleteListener { pool, sampleId, _ -> pool.play(sampleId, 1f, 1f, 0, 0, 1f) }
         soundPool?.load(context, R.raw.wheel, 1)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (soundPoolReleased) {
+            soundPoolReleased = false
+            val usage = AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(
+                AudioAttributes.USAGE_GAME).build()
+            soundPool = SoundPool.Builder().setMaxStreams(5).setAudioAttributes(usage).build()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        soundPool?.let {
+            it.release()
+            soundPool = null
+            soundPoolReleased = true
+        }
     }
 
     /** layout the labels around the wheel at equal angles */
@@ -232,7 +260,7 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
         offsetX = (measuredWidth - getThumbView().measuredWidth) / 2.0f
         offsetY = (measuredHeight - getThumbView().measuredHeight) / 2.0f
 
-        if (labelsDirty) {
+        if (labelsDirty || changed) {
             labels?.let {
                 if(it.isNotEmpty()) {
                     // when the size of labels changes
@@ -267,7 +295,7 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
                     layoutLabels(it)
                 }
                 // Cleared even for an empty list, so labels are laid out again only after
-                // setLabels or setLabelTextSize marks them dirty.
+                // setLabels or setLabelTextSize marks them dirty, or when the layout changes.
                 labelsDirty = false
             }
         }
@@ -343,7 +371,7 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
             // we'll need to ensure that the x position relative to center of circle is ALSO considered
             // when calculating angle
             // convert the radians to degrees to move the thumb view and seekbar progress
-            var thumbProgressDegrees = Math.toDegrees(acos(cosB)).toFloat()
+            var thumbProgressDegrees = Math.toDegrees(acos(cosB)).toFloat() * maxProgress / 360f
             if (xTouch <= centerXGlobal) {
                 // acos only gives 0-180, so touches left of the yAxis are mirrored
                 thumbProgressDegrees = maxProgress - thumbProgressDegrees
@@ -429,9 +457,9 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
         // addThumbView appends the new thumb as the last child, so it is drawn above the labels.
         thumbView = null // set null and re-add so that a new thumb gets created
         addThumbView()
-        // Re-laying out the labels requires their TextViews to exist already, which onLayout
-        // ensures.
-        labels?.run {
+        // Re-laying out the labels requires their TextViews, which onLayout creates, so it waits
+        // until they exist.
+        labels?.takeIf { it.size == labelsTextViewList.size }?.run {
             layoutLabels(this)
         }
         getThumbView().setColor(thumbColor, thumbStrokeColor)
