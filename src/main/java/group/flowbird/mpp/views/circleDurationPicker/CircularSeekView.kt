@@ -64,11 +64,12 @@ internal open class CircularSeekView : View {
     private var fpsColor: Int? = null
     var numberOfFreeRanks: Int = 0
     /**
-     * Keyed by label angle only, and cleared only in init(). Inner ends are stored under the angle
-     * and outer ends under angle + RAY_CACHE_END_KEY_DIF.
+     * Keyed by label angle only, and cleared in init() and whenever the ray geometry changes. Inner
+     * ends are stored under the angle and outer ends under angle + RAY_CACHE_END_KEY_DIF.
      */
     private val innerPointCache = Hashtable<Float, PointF>()
     private val outerPointCache = Hashtable<Float, PointF>()
+    private var cacheGeometry: List<Float>? = null
     /**
      * Ratio of the long to the short screen side, relative to 1.6. For example, 1080x1920 gives
      * 1920 / 1080 / 1.6 ≈ 1.11, so the margin grows by about 11%.
@@ -337,6 +338,14 @@ internal open class CircularSeekView : View {
 
         radius = rect.height() / 2f
 
+        val geometry = listOf(rect.centerX(), rect.centerY(), radius, strokeWidth, outerRaysLength.toFloat(),
+            thumbPaint.strokeWidth, glowPaint?.strokeWidth ?: 0f)
+        if (geometry != cacheGeometry) {
+            innerPointCache.clear()
+            outerPointCache.clear()
+            cacheGeometry = geometry
+        }
+
         // Nothing is drawn while there are no labels.
         if (labelsProgressList.isNotEmpty()) {
             // Sub-pixel correction applied only when the stroke width or the radius is even
@@ -364,7 +373,7 @@ internal open class CircularSeekView : View {
             }
             // Starts where the free arc ends, and the sweep is rounded to whole degrees. For
             // example, free end 60 with progress 100.4 sweeps 40° from −30°.
-            canvas.drawArc(progressRect, START_DEGREE_POINT + freeTimeShift, (progress - freeTimeShift).roundToInt().toFloat(), false, progressArcPaint)
+            canvas.drawArc(progressRect, START_DEGREE_POINT + freeTimeShift, (progress - freeTimeShift).coerceAtLeast(0f).roundToInt().toFloat(), false, progressArcPaint)
 
             if (isItForfaitWarningMode) {
                 val warningProgress = getWarningProgress()
