@@ -31,7 +31,11 @@ class PdfOrHtmlUrlClickHandler(
         try {
             activity.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (ignored: ActivityNotFoundException) {
+                // No installed app can open this link.
+            }
         }
     }
 }
