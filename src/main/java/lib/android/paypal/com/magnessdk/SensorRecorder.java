@@ -38,6 +38,8 @@ final class SensorRecorder extends lib.android.paypal.com.magnessdk.network.base
 
     private int sensorType;
 
+    private boolean registered;
+
     @Override // android.hardware.SensorEventListener
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
@@ -70,6 +72,7 @@ final class SensorRecorder extends lib.android.paypal.com.magnessdk.network.base
                 // every 50 ms. Events are delivered on the handler's thread.
                 sensorManager.registerListener(this, this.sensor, 50000, this.handler);
                 counter.getAndIncrement();
+                this.registered = true;
                 JSONObject sensorJSONObject = f.a(sensor);
                 JSONObject data = this.sensorData;
                 Iterator itKeys = sensorJSONObject.keys();
@@ -136,8 +139,9 @@ final class SensorRecorder extends lib.android.paypal.com.magnessdk.network.base
         this.sensorManager.unregisterListener(this, this.sensor);
         AtomicInteger counter = activeListeners;
         // Guards the shared count against dropping below zero.
-        if (counter != null && counter.get() > 0) {
+        if (this.registered && counter != null && counter.get() > 0) {
             counter.getAndDecrement();
+            this.registered = false;
         }
         try {
             // The returned object is the same one queued in recordingBatches.
