@@ -1,5 +1,8 @@
 package lib.android.paypal.com.magnessdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.TimerTask;
 
 final class TouchFlushTask extends TimerTask {
@@ -12,10 +15,15 @@ final class TouchFlushTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public final void run() {
-        // Set first, so the next new session replaces this now-used Timer.
-        this.owner.timeoutFired = true;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                // Set first, so the next new session replaces this now-used Timer.
+                TouchFlushTask.this.owner.timeoutFired = true;
 
-        TouchTracker.endSession(this.owner);
-        TouchTracker.onTouchTimeout(this.owner);
+                TouchTracker.endSession(TouchFlushTask.this.owner);
+                TouchTracker.onTouchTimeout(TouchFlushTask.this.owner);
+            }
+        });
     }
 }
