@@ -120,7 +120,7 @@ final class TouchTracker extends g {
                 boolean sameSession = this.sessionId.equals(id);
                 Timer timer = this.timer;
                 if (!sameSession) {
-                    if (this.timeoutFired) {
+                    if (this.activeTouches > 0 || this.timeoutFired) {
                         timer.cancel();
                         // A cancelled Timer cannot schedule again
                         timer = new Timer();
@@ -138,6 +138,7 @@ final class TouchTracker extends g {
                     // Events left from the previous session are discarded, not carried into the
                     // new one.
                     this.touchEvents = new JSONArray();
+                    this.eventSummary = new JSONObject();
                     this.pendingBatches = new JSONArray();
                     this.flushed = false;
                     this.sessionId = id;
