@@ -11,5 +11,5 @@ internal object TargetAppIdProvider : () -> String {
      * instance.
      */
     override fun invoke(): String =
-        UiParamsInitializer.AppTargetType.initWithApplicationId("hktd.flowbirdapp.com").toString()
+        UiParamsInitializer.AppTargetType.initWithApplicationId(group.flowbird.mpp.BuildConfig.APPLICATION_ID).toString()
 }
