@@ -16,15 +16,15 @@ public final class AccountLayoutUtils {
      * The class-typed getSerializableExtra exists only from API level 33. It returns null when the
      * extra is absent.
      */
-    public static Serializable getCountryLabel(Intent getCountryLabelCompat) {
-        return getCountryLabelCompat.getSerializableExtra("com.parkeon-mpp.androidapp.country_label_bundle_key", CountryHolder.class);
+    public static Serializable getCountryLabel(Intent intent) {
+        return intent.getSerializableExtra("com.parkeon-mpp.androidapp.country_label_bundle_key", CountryHolder.class);
     }
 
     /**
      * This eleven-argument BoringLayout constructor, whose last flag is fallback line spacing,
      * also needs API level 33.
      */
-    public static BoringLayout createBoringLayout(CharSequence charSequence, TextPaint textPaint, int i, Layout.Alignment alignment, float f, float f2, BoringLayout.Metrics metrics, boolean z, TextUtils.TruncateAt truncateAt, int i2, boolean z2) {
-        return new BoringLayout(charSequence, textPaint, i, alignment, f, f2, metrics, z, truncateAt, i2, z2);
+    public static BoringLayout createBoringLayout(CharSequence source, TextPaint paint, int outerWidth, Layout.Alignment align, float spacingMult, float spacingAdd, BoringLayout.Metrics metrics, boolean includePad, TextUtils.TruncateAt ellipsize, int ellipsizedWidth, boolean useFallbackLineSpacing) {
+        return new BoringLayout(source, paint, outerWidth, align, spacingMult, spacingAdd, metrics, includePad, ellipsize, ellipsizedWidth, useFallbackLineSpacing);
     }
 }
