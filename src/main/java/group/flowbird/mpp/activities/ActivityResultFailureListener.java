@@ -28,13 +28,13 @@ public final class ActivityResultFailureListener implements ActivityResultCallba
      * produce.
      */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         switch (this.kind) {
             case 0:
-                LoginActivity.onLoginActivityResult((LoginActivity) this.target, (ActivityResult) obj);
+                LoginActivity.onLoginActivityResult((LoginActivity) this.target, (ActivityResult) result);
                 return;
             default:
-                ModifyPhoneNumberFragment.onPhoneActivityResult((ModifyPhoneNumberFragment) this.target, (ActivityResult) obj);
+                ModifyPhoneNumberFragment.onPhoneActivityResult((ModifyPhoneNumberFragment) this.target, (ActivityResult) result);
                 return;
         }
     }
