@@ -8,7 +8,7 @@ import android.content.DialogInterface;
  */
 public final class DateTimePickerClickListener implements DialogInterface.OnClickListener {
   @Override
-  public final void onClick(DialogInterface di, int i) {
-    DateTimePickerDialog.onPickerDialogClick(di, i);
+  public final void onClick(DialogInterface di, int which) {
+    DateTimePickerDialog.onPickerDialogClick(di, which);
   }
 }

@@ -21,17 +21,17 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
   }
 
   @Override
-  public final void onClick(DialogInterface di, int i) {
+  public final void onClick(DialogInterface di, int which) {
     switch (this.kind) {
       case 0:
-        DateTimePickerDialog.onPickerButtonClick((DateTimePickerDialog) this.fragment, di, i);
+        DateTimePickerDialog.onPickerButtonClick((DateTimePickerDialog) this.fragment, di, which);
         break;
       case 1:
-        BaseThankYouFragment.onThankYouDialogClick((BaseThankYouFragment) this.fragment, di, i);
+        BaseThankYouFragment.onThankYouDialogClick((BaseThankYouFragment) this.fragment, di, which);
         break;
       // Every kind other than 0 and 1 lands here.
       default:
-        TransitParametersFragment.onParametersDialogClick((TransitParametersFragment) this.fragment, di, i);
+        TransitParametersFragment.onParametersDialogClick((TransitParametersFragment) this.fragment, di, which);
         break;
     }
   }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class NavigationAppsAdapterClickListener implements DialogInterface.OnClickListener {
   @Override
-  public final void onClick(DialogInterface di, int i) {
-    NavigationAppsDialog.NavigationAppsAdapter.onAdapterDialogClick(di, i);
+  public final void onClick(DialogInterface di, int which) {
+    NavigationAppsDialog.NavigationAppsAdapter.onAdapterDialogClick(di, which);
   }
 }

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
  */
 public final class NavigationAppsClickListener implements DialogInterface.OnClickListener {
   @Override
-  public final void onClick(DialogInterface di, int i) {
-    NavigationAppsDialog.onNavigationDialogClick(di, i);
+  public final void onClick(DialogInterface di, int which) {
+    NavigationAppsDialog.onNavigationDialogClick(di, which);
   }
 }

@@ -16,13 +16,13 @@ public final class PosDetailsClickListener implements DialogInterface.OnClickLis
   }
 
   @Override
-  public final void onClick(DialogInterface di, int i) {
+  public final void onClick(DialogInterface di, int which) {
     switch (this.kind) {
       case 0:
-        WebPosDetailsDialog.onNegativeButtonClick(di, i);
+        WebPosDetailsDialog.onNegativeButtonClick(di, which);
         break;
       default:
-        EPurseTopUpFragment.onTopUpDialogClick(di, i);
+        EPurseTopUpFragment.onTopUpDialogClick(di, which);
         break;
     }
   }

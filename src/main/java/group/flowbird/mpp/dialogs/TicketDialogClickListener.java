@@ -16,13 +16,13 @@ public final class TicketDialogClickListener implements DialogInterface.OnClickL
   }
 
   @Override
-  public final void onClick(DialogInterface di, int i) {
+  public final void onClick(DialogInterface di, int which) {
     switch (this.kind) {
       case 0:
-        DuplicateTicketDialog.onDismissClick(di, i);
+        DuplicateTicketDialog.onDismissClick(di, which);
         break;
       default:
-        ActiveArriveTicketDetails.onTicketDialogClick(di, i);
+        ActiveArriveTicketDetails.onTicketDialogClick(di, which);
         break;
     }
   }

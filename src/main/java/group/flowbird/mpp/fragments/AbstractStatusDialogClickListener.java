@@ -16,15 +16,15 @@ public final class AbstractStatusDialogClickListener implements DialogInterface.
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Only kind 0 reaches the AbstractFragment handler. Every other value, including
         // negatives, goes to the status list handler. The button index passes through untouched.
         switch (this.kind) {
             case 0:
-                AbstractFragment.onAlertDialogClick(dialogInterface, i);
+                AbstractFragment.onAlertDialogClick(dialogInterface, which);
                 return;
             default:
-                StatusListFragment.onStatusDialogClick(dialogInterface, i);
+                StatusListFragment.onStatusDialogClick(dialogInterface, which);
                 return;
         }
     }

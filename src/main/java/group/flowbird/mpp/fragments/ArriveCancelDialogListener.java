@@ -10,7 +10,7 @@ public final class ArriveCancelDialogListener implements DialogInterface.OnClick
      * Holds no state. Every instance forwards the dialog and the button index the same way.
      */
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        BaseArriveDataDialogHandler.onDialogClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BaseArriveDataDialogHandler.onDialogClick(dialogInterface, which);
     }
 }

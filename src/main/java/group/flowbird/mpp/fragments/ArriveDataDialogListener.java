@@ -10,7 +10,7 @@ public final class ArriveDataDialogListener implements DialogInterface.OnClickLi
      * Stateless. Every click goes to the same data alert handler.
      */
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        BaseArriveDataFragment.onDataAlertClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BaseArriveDataFragment.onDataAlertClick(dialogInterface, which);
     }
 }

@@ -16,16 +16,16 @@ public final class ArriveExtendDialogListener implements DialogInterface.OnClick
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Only kind 0 reaches the arrive view holder handler. Every other value is treated as the
         // extend ticket dialog. No state is held, so both handlers get just the dialog and the
         // index.
         switch (this.kind) {
             case 0:
-                AbstractParkingsFragment.ArriveViewHolder.onArriveDialogClick(dialogInterface, i);
+                AbstractParkingsFragment.ArriveViewHolder.onArriveDialogClick(dialogInterface, which);
                 return;
             default:
-                ExtendArriveTicket.onExtendDialogClick(dialogInterface, i);
+                ExtendArriveTicket.onExtendDialogClick(dialogInterface, which);
                 return;
         }
     }

@@ -19,7 +19,7 @@ internal fun AbstractSummaryFragment.showAvsErrorDialogContent(
 		showAlertDialog(
 			R.string.avs_error_title,
 			R.string.avs_error_minutes_alert_message,
-			onClickListener = { di: DialogInterface, i: Int -> onDismissClicked(di, i) }
+			onClickListener = { di: DialogInterface, which: Int -> onDismissClicked(di, which) }
 		)
 	} else {
 		// If screenManager is null, no dialog is shown at all.
@@ -27,30 +27,30 @@ internal fun AbstractSummaryFragment.showAvsErrorDialogContent(
 			R.string.avs_error_alert_message,
 			R.string.avs_error_title,
 			negativeBtnTitleId = R.string.avs_dismiss_button_label
-		) { di: DialogInterface, i: Int -> onAvsErrorChoice(di, i) }
+		) { di: DialogInterface, which: Int -> onAvsErrorChoice(di, which) }
 	}
 }
 
 /**
  * Invoked on dismiss being clicked on an AVS error
  */
-fun onDismissClicked(di: DialogInterface, i: Int) = dismissDialog(di, i)
+fun onDismissClicked(di: DialogInterface, which: Int) = dismissDialog(di, which)
 
 
 /**
  * Invoked on user Dismissing the Dialog
  */
-private fun dismissDialog(dialogInterface: DialogInterface, i: Int) {
+private fun dismissDialog(dialogInterface: DialogInterface, which: Int) {
 	dialogInterface.dismiss()
 }
 
 /**
  * Invokes the [BillingAddressFragment] if the `-1` of the Alert Dialog is hit
  */
-private fun AbstractSummaryFragment.onAvsErrorChoice(dialogInterface: DialogInterface, i: Int) {
+private fun AbstractSummaryFragment.onAvsErrorChoice(dialogInterface: DialogInterface, which: Int) {
 	// -1 is DialogInterface.BUTTON_POSITIVE. Any other button does not open the billing address
 	// screen.
-	if (i == -1) {
+	if (which == -1) {
 		screenManager?.goToFragment(
 			BillingAddressFragment::class.java.canonicalName,
 			BaseAddressFragment.createArguments(true),

@@ -15,15 +15,15 @@ public final class AvsMinutesDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kind 0 goes to the AVS error dismiss handler. Every other value goes to the minutes
         // picker. No target is stored, so nothing is cast.
         switch (this.kind) {
             case 0:
-                AvsErrorDialogKt.onDismissClicked(dialogInterface, i);
+                AvsErrorDialogKt.onDismissClicked(dialogInterface, which);
                 return;
             default:
-                MinutesPickerDialog.onPickerDialogClick(dialogInterface, i);
+                MinutesPickerDialog.onPickerDialogClick(dialogInterface, which);
                 return;
         }
     }

@@ -16,15 +16,15 @@ public final class EmailConfirmDialogListener implements DialogInterface.OnClick
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Only kind 0 reaches the email login handler. All other values go to the confirmation
         // handler. Neither gets any state beyond the dialog and the index.
         switch (this.kind) {
             case 0:
-                BaseEmailLoginFragment.onEmptyDialogClick(dialogInterface, i);
+                BaseEmailLoginFragment.onEmptyDialogClick(dialogInterface, which);
                 return;
             default:
-                BaseConfirmationFragment.onConfirmationDialogClick(dialogInterface, i);
+                BaseConfirmationFragment.onConfirmationDialogClick(dialogInterface, which);
                 return;
         }
     }

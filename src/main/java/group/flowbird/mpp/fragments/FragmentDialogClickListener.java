@@ -26,22 +26,22 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kinds 0 to 2 pick a fragment handler. Every other kind goes to the activation handler,
         // which expects target to be a Function1. A target of the wrong type fails only when a
         // dialog button is pressed.
         switch (this.kind) {
             case 0:
-                BaseVerificationCodeFragment.onDialogClick((BaseVerificationCodeFragment) this.target, dialogInterface, i);
+                BaseVerificationCodeFragment.onDialogClick((BaseVerificationCodeFragment) this.target, dialogInterface, which);
                 return;
             case 1:
-                NewPasswordFragment.onPasswordDialogClick((NewPasswordFragment) this.target, dialogInterface, i);
+                NewPasswordFragment.onPasswordDialogClick((NewPasswordFragment) this.target, dialogInterface, which);
                 return;
             case 2:
-                BasePaymentMethodsRecyclerFragment.onPaymentMethodDialogClick((BasePaymentMethodsRecyclerFragment) this.target, dialogInterface, i);
+                BasePaymentMethodsRecyclerFragment.onPaymentMethodDialogClick((BasePaymentMethodsRecyclerFragment) this.target, dialogInterface, which);
                 return;
             default:
-                ConfirmTicketActivation.onActivationDialogClick((Function1) this.target, dialogInterface, i);
+                ConfirmTicketActivation.onActivationDialogClick((Function1) this.target, dialogInterface, which);
                 return;
         }
     }

@@ -10,7 +10,7 @@ public final class HoursMinutesPickerClickListener implements DialogInterface.On
      * Stateless. Every instance behaves the same, so one can serve several dialogs.
      */
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        HoursMinutesPickerDialog.onPickerDialogClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        HoursMinutesPickerDialog.onPickerDialogClick(dialogInterface, which);
     }
 }

@@ -21,15 +21,15 @@ public final class LoginDirectDebitDialogListener implements DialogInterface.OnC
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kind 0 needs a Function0 target, and any other kind needs a DirectDebitAccountFragment.
         // A mismatch throws ClassCastException on click, not at construction.
         switch (this.kind) {
             case 0:
-                LoginFragment.onDialogClickInvoke((Function0) this.target, dialogInterface, i);
+                LoginFragment.onDialogClickInvoke((Function0) this.target, dialogInterface, which);
                 return;
             default:
-                DirectDebitAccountFragment.onAccountDialogClick((DirectDebitAccountFragment) this.target, dialogInterface, i);
+                DirectDebitAccountFragment.onAccountDialogClick((DirectDebitAccountFragment) this.target, dialogInterface, which);
                 return;
         }
     }

@@ -27,18 +27,18 @@ public final class LoginVehicleEmailDialogListener implements DialogInterface.On
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kinds 0 and 1 both expect a Function0 but route to different handlers. Any kind above 1
         // expects a ModifyEmailFragment.
         switch (this.kind) {
             case 0:
-                LoginFragment.onAlertClickInvoke((Function0) this.target, dialogInterface, i);
+                LoginFragment.onAlertClickInvoke((Function0) this.target, dialogInterface, which);
                 return;
             case 1:
-                AddVehicleFragment.Companion.onVehicleDialogClick((Function0) this.target, dialogInterface, i);
+                AddVehicleFragment.Companion.onVehicleDialogClick((Function0) this.target, dialogInterface, which);
                 return;
             default:
-                ModifyEmailFragment.onEmailDialogClick((ModifyEmailFragment) this.target, dialogInterface, i);
+                ModifyEmailFragment.onEmailDialogClick((ModifyEmailFragment) this.target, dialogInterface, which);
                 return;
         }
     }

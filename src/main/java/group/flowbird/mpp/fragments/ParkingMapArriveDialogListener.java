@@ -14,15 +14,15 @@ public final class ParkingMapArriveDialogListener implements DialogInterface.OnC
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kind 0 goes to the negative-click handler of LoadOngoingSessionsCoroutine. Any other
         // kind goes to the BaseArriveDataFragment handler.
         switch (this.kind) {
             case 0:
-                LoadOngoingSessionsCoroutine.onNegativeClick(dialogInterface, i);
+                LoadOngoingSessionsCoroutine.onNegativeClick(dialogInterface, which);
                 return;
             default:
-                BaseArriveDataFragment.onDataDialogClick(dialogInterface, i);
+                BaseArriveDataFragment.onDataDialogClick(dialogInterface, which);
                 return;
         }
     }

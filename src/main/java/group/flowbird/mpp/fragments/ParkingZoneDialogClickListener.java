@@ -22,21 +22,21 @@ public final class ParkingZoneDialogClickListener implements DialogInterface.OnC
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kinds 0 to 2 are matched explicitly. Any other value, such as 3 or -1, goes to the
         // parking handler.
         switch (this.kind) {
             case 0:
-                AbstractFragment.onMessageDialogClick(dialogInterface, i);
+                AbstractFragment.onMessageDialogClick(dialogInterface, which);
                 return;
             case 1:
-                StatusListFragment.onStatusListDialogClick(dialogInterface, i);
+                StatusListFragment.onStatusListDialogClick(dialogInterface, which);
                 return;
             case 2:
-                ManualZoneEnterFragment.onZoneDialogClick(dialogInterface, i);
+                ManualZoneEnterFragment.onZoneDialogClick(dialogInterface, which);
                 return;
             default:
-                ParkingBehaviourKt.onParkingDialogClick(dialogInterface, i);
+                ParkingBehaviourKt.onParkingDialogClick(dialogInterface, which);
                 return;
         }
     }

@@ -21,13 +21,13 @@ public final class PayForParkingDialogClickListener implements DialogInterface.O
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     switch (this.kind) {
       case 0:
-        BasePayForParkingFragment.onPayForParkingDialogClick((BasePayForParkingFragment) this.target, dialog, i);
+        BasePayForParkingFragment.onPayForParkingDialogClick((BasePayForParkingFragment) this.target, dialog, which);
         break;
       default:
-        ConfirmationPopup.onConfirmClick((Function1) this.target, dialog, i);
+        ConfirmationPopup.onConfirmClick((Function1) this.target, dialog, which);
         break;
     }
   }

@@ -16,13 +16,13 @@ public final class PayForParkingOrCardClickListener implements DialogInterface.O
   }
 
   @Override
-  public final void onClick(DialogInterface dialog, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     switch (this.kind) {
       case 0:
-        BasePayForParkingFragment.onParkingAlertClick(dialog, i);
+        BasePayForParkingFragment.onParkingAlertClick(dialog, which);
         break;
       default:
-        PCardRegistrationFragment.onRegistrationDialogClick(dialog, i);
+        PCardRegistrationFragment.onRegistrationDialogClick(dialog, which);
         break;
     }
   }

@@ -21,15 +21,15 @@ public final class PaymentTravelCardDialogListener implements DialogInterface.On
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kind 0 needs a PaymentSummaryFragment target. Any other kind needs a Popup, which the
         // travel card handler receives with the dialog and the button index.
         switch (this.kind) {
             case 0:
-                PaymentSummaryFragment.onWarningDialogDismissClick((PaymentSummaryFragment) this.target, dialogInterface, i);
+                PaymentSummaryFragment.onWarningDialogDismissClick((PaymentSummaryFragment) this.target, dialogInterface, which);
                 return;
             default:
-                TravelCardActiveFragment.onPopupDialogClick((Popup) this.target, dialogInterface, i);
+                TravelCardActiveFragment.onPopupDialogClick((Popup) this.target, dialogInterface, which);
                 return;
         }
     }

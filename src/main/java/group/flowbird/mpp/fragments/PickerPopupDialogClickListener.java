@@ -20,18 +20,18 @@ public final class PickerPopupDialogClickListener implements DialogInterface.OnC
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kinds 0 and 1 select the picker and volume handlers. Every other value goes to the popup
         // handler.
         switch (this.kind) {
             case 0:
-                HoursDaysPickerDialog.onPickerDialogClick(dialogInterface, i);
+                HoursDaysPickerDialog.onPickerDialogClick(dialogInterface, which);
                 return;
             case 1:
-                SelectOrderVolumeFragment.onVolumeDialogClick(dialogInterface, i);
+                SelectOrderVolumeFragment.onVolumeDialogClick(dialogInterface, which);
                 return;
             default:
-                Popup.onPopupClick(dialogInterface, i);
+                Popup.onPopupClick(dialogInterface, which);
                 return;
         }
     }

@@ -22,15 +22,15 @@ public final class PopupSelectionDialogListener implements DialogInterface.OnCli
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kind 0 expects a Popup and a String. Any other kind expects a BaseSelectionFragment and
         // a CountryHolder. Both are cast at click time, so a wrong pairing shows up only then.
         switch (this.kind) {
             case 0:
-                VerificationCodeFragment$onViewCreated$4.onPopupClick((Popup) this.target, (String) this.value, dialogInterface, i);
+                VerificationCodeFragment$onViewCreated$4.onPopupClick((Popup) this.target, (String) this.value, dialogInterface, which);
                 return;
             default:
-                BaseSelectionFragment.onCountryDialogClick((BaseSelectionFragment) this.target, (CountryHolder) this.value, dialogInterface, i);
+                BaseSelectionFragment.onCountryDialogClick((BaseSelectionFragment) this.target, (CountryHolder) this.value, dialogInterface, which);
                 return;
         }
     }

@@ -22,16 +22,16 @@ public final class SummaryUpdatePlateDialogListener implements DialogInterface.O
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kind 0 casts to AbstractSummaryFragment and any other kind to
         // UpdatePlateVehicleListFragment. A mismatch throws ClassCastException when the button is
         // pressed.
         switch (this.kind) {
             case 0:
-                AbstractSummaryFragment.onSummaryDialogClick((AbstractSummaryFragment) this.fragment, dialogInterface, i);
+                AbstractSummaryFragment.onSummaryDialogClick((AbstractSummaryFragment) this.fragment, dialogInterface, which);
                 return;
             default:
-                UpdatePlateVehicleListFragment.onUpdatePlateDialogClick((UpdatePlateVehicleListFragment) this.fragment, dialogInterface, i);
+                UpdatePlateVehicleListFragment.onUpdatePlateDialogClick((UpdatePlateVehicleListFragment) this.fragment, dialogInterface, which);
                 return;
         }
     }

@@ -10,7 +10,7 @@ public final class VerificationCodeDialogListener implements DialogInterface.OnC
      * Stateless. Forwards the dialog and the button index unchanged to the dismiss handler.
      */
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        VerificationCodeFragment$onViewCreated$4.onDismissClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        VerificationCodeFragment$onViewCreated$4.onDismissClick(dialogInterface, which);
     }
 }

@@ -24,16 +24,16 @@ public final class VerificationDialogClickListener implements DialogInterface.On
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Kind 0 routes to the verification fragment. Any other value, not just 1, goes to the
         // message handler. Target and value must match the types cast in that branch, or a
         // ClassCastException is thrown when the button is clicked.
         switch (this.kind) {
             case 0:
-                BaseVerificationCodeFragment.onActivityDialogClick((BaseVerificationCodeFragment) this.target, (FragmentActivity) this.value, dialogInterface, i);
+                BaseVerificationCodeFragment.onActivityDialogClick((BaseVerificationCodeFragment) this.target, (FragmentActivity) this.value, dialogInterface, which);
                 return;
             default:
-                MessageSentFragment.onMessageDialogClick((MessageSentActivity) this.target, (String) this.value, dialogInterface, i);
+                MessageSentFragment.onMessageDialogClick((MessageSentActivity) this.target, (String) this.value, dialogInterface, which);
                 return;
         }
     }

@@ -21,15 +21,15 @@ public final class AccountConfirmDialogListener implements DialogInterface.OnCli
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.mode;
         Object obj = this.target;
         switch (mode) {
             case 0:
-                ParkingEligibilityFragment.onDialogButtonClick((ParkingEligibilityFragment) obj, dialogInterface, i);
+                ParkingEligibilityFragment.onDialogButtonClick((ParkingEligibilityFragment) obj, dialogInterface, which);
                 return;
             default:
-                ConfirmationPopup.onDialogButtonClick((Function1) obj, dialogInterface, i);
+                ConfirmationPopup.onDialogButtonClick((Function1) obj, dialogInterface, which);
                 return;
         }
     }

@@ -23,22 +23,22 @@ public final class AccountDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.mode;
         Object obj = this.target;
         switch (mode) {
             case 0:
-                MyPersonalDataFragment.onDialogButtonClick((MyPersonalDataFragment) obj, dialogInterface, i);
+                MyPersonalDataFragment.onDialogButtonClick((MyPersonalDataFragment) obj, dialogInterface, which);
                 return;
             case 1:
-                EPurseAutoTopUpFragment.onDialogButtonClick((EPurseAutoTopUpFragment) obj, dialogInterface, i);
+                EPurseAutoTopUpFragment.onDialogButtonClick((EPurseAutoTopUpFragment) obj, dialogInterface, which);
                 return;
             case 2:
-                BaseThankYouFragment.onDialogButtonClick((BaseThankYouFragment) obj, dialogInterface, i);
+                BaseThankYouFragment.onDialogButtonClick((BaseThankYouFragment) obj, dialogInterface, which);
                 return;
             // Any mode other than 0, 1 or 2 ends up here, so the target must then be a Function0.
             default:
-                TransitQrScannerFragment.onDialogButtonClick((Function0) obj, dialogInterface, i);
+                TransitQrScannerFragment.onDialogButtonClick((Function0) obj, dialogInterface, which);
                 return;
         }
     }

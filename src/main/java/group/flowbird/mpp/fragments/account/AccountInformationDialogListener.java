@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public final class AccountInformationDialogListener implements DialogInterface.OnClickListener {
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        AccountInformationFragment.DeleteAccountCheck.onDialogDismissClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        AccountInformationFragment.DeleteAccountCheck.onDialogDismissClick(dialogInterface, which);
     }
 }

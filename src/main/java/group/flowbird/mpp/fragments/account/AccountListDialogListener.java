@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public final class AccountListDialogListener implements DialogInterface.OnClickListener {
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        AccountListFragment.AccountListDialogHandler.onDialogButtonClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        AccountListFragment.AccountListDialogHandler.onDialogButtonClick(dialogInterface, which);
     }
 }

@@ -17,13 +17,13 @@ public final class AccountModifyDialogListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                ModifyEmailFragment.onDialogButtonClick(dialogInterface, i);
+                ModifyEmailFragment.onDialogButtonClick(dialogInterface, which);
                 return;
             default:
-                AddVehicleFragment.onDialogButtonClick(dialogInterface, i);
+                AddVehicleFragment.onDialogButtonClick(dialogInterface, which);
                 return;
         }
     }

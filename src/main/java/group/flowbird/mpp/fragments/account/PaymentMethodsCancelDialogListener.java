@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public final class PaymentMethodsCancelDialogListener implements DialogInterface.OnClickListener {
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        BasePaymentMethodsRecyclerFragment.PaymentMethodsCancelHandler.onDialogButtonClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BasePaymentMethodsRecyclerFragment.PaymentMethodsCancelHandler.onDialogButtonClick(dialogInterface, which);
     }
 }

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public final class PaymentMethodsDialogListener implements DialogInterface.OnClickListener {
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        BasePaymentMethodsRecyclerFragment.PaymentMethodsDialogHandler.onDialogButtonClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BasePaymentMethodsRecyclerFragment.PaymentMethodsDialogHandler.onDialogButtonClick(dialogInterface, which);
     }
 }

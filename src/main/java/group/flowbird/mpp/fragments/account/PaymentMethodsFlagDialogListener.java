@@ -17,7 +17,7 @@ public final class PaymentMethodsFlagDialogListener implements DialogInterface.O
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        BasePaymentMethodsRecyclerFragment.PaymentMethodsConfirmHandler.onDialogButtonClick(this.flag, this.owner, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BasePaymentMethodsRecyclerFragment.PaymentMethodsConfirmHandler.onDialogButtonClick(this.flag, this.owner, dialogInterface, which);
     }
 }

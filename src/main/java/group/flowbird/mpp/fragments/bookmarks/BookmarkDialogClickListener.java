@@ -17,14 +17,14 @@ public final class BookmarkDialogClickListener implements DialogInterface.OnClic
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
                 // The button index is passed on unchanged.
-                BookmarkEditFragment.onDialogClick(dialogInterface, i);
+                BookmarkEditFragment.onDialogClick(dialogInterface, which);
                 return;
             default:
-                ManualZoneEnterFragment.onAlertDismiss(dialogInterface, i);
+                ManualZoneEnterFragment.onAlertDismiss(dialogInterface, which);
                 return;
         }
     }

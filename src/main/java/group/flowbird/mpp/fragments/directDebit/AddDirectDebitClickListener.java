@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class AddDirectDebitClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        AddDirectDebitFragment.onDismissDialogClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        AddDirectDebitFragment.onDismissDialogClick(dialogInterface, which);
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class EPurseDialogClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        EPurseFragment.DialogCallbacks.onDialogClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        EPurseFragment.DialogCallbacks.onDialogClick(dialogInterface, which);
     }
 }

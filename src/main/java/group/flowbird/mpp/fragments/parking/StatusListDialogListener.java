@@ -12,13 +12,13 @@ public final class StatusListDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Any nonzero id goes to the parking dialog handler; only id 0 reaches the status list
         // handler.
         if (this.id != 0) {
-            ParkingBehaviourKt.onParkingDialogClick(dialogInterface, i);
+            ParkingBehaviourKt.onParkingDialogClick(dialogInterface, which);
         } else {
-            StatusListFragment.onStatusDialogClick(dialogInterface, i);
+            StatusListFragment.onStatusDialogClick(dialogInterface, which);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class PaymentDialogListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        BasePaymentTypeListFragment.onDismissDialogOnly(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BasePaymentTypeListFragment.onDismissDialogOnly(dialogInterface, which);
     }
 }

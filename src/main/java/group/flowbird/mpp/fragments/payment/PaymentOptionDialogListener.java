@@ -13,18 +13,18 @@ public final class PaymentOptionDialogListener implements DialogInterface.OnClic
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Ids 0 and 1 pick the payment and parking handlers; every other id, negatives included,
         // falls through to the third-party account handler.
         switch (this.id) {
             case 0:
-                BasePaymentTypeListFragment.onDismissDialog(dialogInterface, i);
+                BasePaymentTypeListFragment.onDismissDialog(dialogInterface, which);
                 return;
             case 1:
-                ParkingBehaviourKt.onParkingAlertClick(dialogInterface, i);
+                ParkingBehaviourKt.onParkingAlertClick(dialogInterface, which);
                 return;
             default:
-                ThirdPartyAccountFragment.onAccountDialogClick(dialogInterface, i);
+                ThirdPartyAccountFragment.onAccountDialogClick(dialogInterface, which);
                 return;
         }
     }

@@ -17,14 +17,14 @@ public final class PaymentPayloadDialogListener implements DialogInterface.OnCli
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Payload picks both casts: nonzero needs a ValidationCodeViewInitializer and an Order, 0
         // a BasePaymentTypeListFragment and a PaymentTypeUiModel; a wrong pair throws
         // ClassCastException on click.
         if (this.payload != 0) {
-            ValidationCodeViewInitializer.onValidationDialogClick((ValidationCodeViewInitializer) this.target, (Order) this.id, dialogInterface, i);
+            ValidationCodeViewInitializer.onValidationDialogClick((ValidationCodeViewInitializer) this.target, (Order) this.id, dialogInterface, which);
         } else {
-            BasePaymentTypeListFragment.onConfirmSubmit((BasePaymentTypeListFragment) this.target, (PaymentTypeUiModel) this.id, dialogInterface, i);
+            BasePaymentTypeListFragment.onConfirmSubmit((BasePaymentTypeListFragment) this.target, (PaymentTypeUiModel) this.id, dialogInterface, which);
         }
     }
 }

@@ -14,13 +14,13 @@ public final class PaymentTargetDialogListener implements DialogInterface.OnClic
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The id fixes the cast of target: nonzero expects a TransitQrScannerActivity, 0 a
         // BasePaymentTypeListFragment; a mismatch throws ClassCastException on click.
         if (this.id != 0) {
-            TransitQrScannerActivity.onScannerDialogClick((TransitQrScannerActivity) this.target, dialogInterface, i);
+            TransitQrScannerActivity.onScannerDialogClick((TransitQrScannerActivity) this.target, dialogInterface, which);
         } else {
-            BasePaymentTypeListFragment.onDismissAndGoBackListener((BasePaymentTypeListFragment) this.target, dialogInterface, i);
+            BasePaymentTypeListFragment.onDismissAndGoBackListener((BasePaymentTypeListFragment) this.target, dialogInterface, which);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class ViewCreatedDialogListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        BasePaymentTypeListFragment$onViewCreated$2$1.onDialogClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BasePaymentTypeListFragment$onViewCreated$2$1.onDialogClick(dialogInterface, which);
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class SocialRegistrationDialogListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        AbstractSocialRegistrationFragment.onSocialDialogClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        AbstractSocialRegistrationFragment.onSocialDialogClick(dialogInterface, which);
     }
 }

@@ -16,13 +16,13 @@ public final class TravelCardDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Nonzero id requires callback to be a DatePickerInputField, 0 a Popup; the cast happens
         // only at click time, so a mismatch surfaces then.
         if (this.id != 0) {
-            DatePickerInputField.onDatePickerDialogClick((DatePickerInputField) this.callback, dialogInterface, i);
+            DatePickerInputField.onDatePickerDialogClick((DatePickerInputField) this.callback, dialogInterface, which);
         } else {
-            TravelCardActiveFragment.onPopupDialogClick((Popup) this.callback, dialogInterface, i);
+            TravelCardActiveFragment.onPopupDialogClick((Popup) this.callback, dialogInterface, which);
         }
     }
 }

@@ -12,12 +12,12 @@ public final class VehicleDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Any nonzero id goes to ParameterCommonView; only id 0 reaches VehicleListFragment.
         if (this.id != 0) {
-            ParameterCommonView.onParameterDialogClick(dialogInterface, i);
+            ParameterCommonView.onParameterDialogClick(dialogInterface, which);
         } else {
-            VehicleListFragment.onVehicleDialogClick(dialogInterface, i);
+            VehicleListFragment.onVehicleDialogClick(dialogInterface, which);
         }
     }
 }

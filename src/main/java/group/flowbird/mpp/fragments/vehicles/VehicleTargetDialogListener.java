@@ -14,13 +14,13 @@ public final class VehicleTargetDialogListener implements DialogInterface.OnClic
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Nonzero id casts target to ListPickInputField, 0 to EditVehicleListFragment; the
         // constructor checks neither, so a wrong pairing throws on click.
         if (this.id != 0) {
-            ListPickInputField.onListPickDialogClick((ListPickInputField) this.target, dialogInterface, i);
+            ListPickInputField.onListPickDialogClick((ListPickInputField) this.target, dialogInterface, which);
         } else {
-            EditVehicleListFragment.onEditVehicleDialogClick((EditVehicleListFragment) this.target, dialogInterface, i);
+            EditVehicleListFragment.onEditVehicleDialogClick((EditVehicleListFragment) this.target, dialogInterface, which);
         }
     }
 }

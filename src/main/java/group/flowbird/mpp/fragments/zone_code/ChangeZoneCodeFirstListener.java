@@ -8,7 +8,7 @@ import android.content.DialogInterface;
  */
 public final class ChangeZoneCodeFirstListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        ChangeZoneCodeFragment.onZoneCodeDialogClick(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ChangeZoneCodeFragment.onZoneCodeDialogClick(dialogInterface, which);
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class ManualZoneEnterListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        ManualZoneEnterFragment.onCancelDialogDismiss(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ManualZoneEnterFragment.onCancelDialogDismiss(dialogInterface, which);
     }
 }

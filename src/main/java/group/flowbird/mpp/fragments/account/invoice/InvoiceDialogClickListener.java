@@ -22,19 +22,19 @@ public final class InvoiceDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.mode;
         Object obj = this.target;
         switch (mode) {
             case 0:
-                InvoiceAnnotationFragment.onDialogButtonClick((InvoiceAnnotationFragment) obj, dialogInterface, i);
+                InvoiceAnnotationFragment.onDialogButtonClick((InvoiceAnnotationFragment) obj, dialogInterface, which);
                 return;
             case 1:
-                AddDirectDebitFragment.onDialogButtonClick((AddDirectDebitFragment) obj, dialogInterface, i);
+                AddDirectDebitFragment.onDialogButtonClick((AddDirectDebitFragment) obj, dialogInterface, which);
                 return;
             // Every mode other than 0 and 1 expects a Function0 target.
             default:
-                ParkingBehaviourKt.onDialogButtonClick((Function0) obj, dialogInterface, i);
+                ParkingBehaviourKt.onDialogButtonClick((Function0) obj, dialogInterface, which);
                 return;
         }
     }
