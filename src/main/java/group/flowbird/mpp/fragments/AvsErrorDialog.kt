@@ -45,12 +45,11 @@ private fun dismissDialog(dialogInterface: DialogInterface, which: Int) {
 }
 
 /**
- * Invokes the [BillingAddressFragment] if the `-1` of the Alert Dialog is hit
+ * Invokes the [BillingAddressFragment] if the positive button of the Alert Dialog is hit
  */
 private fun AbstractSummaryFragment.onAvsErrorChoice(dialogInterface: DialogInterface, which: Int) {
-	// -1 is DialogInterface.BUTTON_POSITIVE. Any other button does not open the billing address
-	// screen.
-	if (which == -1) {
+	// Any other button does not open the billing address screen.
+	if (which == DialogInterface.BUTTON_POSITIVE) {
 		screenManager?.goToFragment(
 			BillingAddressFragment::class.java.canonicalName,
 			BaseAddressFragment.createArguments(true),
