@@ -1,5 +1,7 @@
 package app.jobs;
 
+import android.graphics.Color;
+
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 public final class BottomBarShadowHelper {
@@ -7,6 +9,6 @@ public final class BottomBarShadowHelper {
    * Only the spot shadow is cleared; the ambient color stays as set.
    */
   public static void clearSpotShadow(BottomAppBar bar) {
-    bar.setOutlineSpotShadowColor(0); // transparent
+    bar.setOutlineSpotShadowColor(Color.TRANSPARENT);
   }
 }

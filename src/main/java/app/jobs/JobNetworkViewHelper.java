@@ -1,6 +1,7 @@
 package app.jobs;
 
 import android.app.job.JobInfo;
+import android.graphics.Color;
 import android.net.NetworkRequest;
 import android.view.View;
 
@@ -19,7 +20,6 @@ public final class JobNetworkViewHelper {
   }
 
   public static void clearAmbientShadow(BottomAppBar bar) {
-    // Zero has alpha zero, so the ambient shadow stops showing.
-    bar.setOutlineAmbientShadowColor(0); // transparent
+    bar.setOutlineAmbientShadowColor(Color.TRANSPARENT);
   }
 }

@@ -12,8 +12,7 @@ public final class NotificationChannelHelper {
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    // Importance 3 is the default importance level.
     public static NotificationChannel createChannel(String channelId, String name) {
-        return new NotificationChannel(channelId, name, 3);
+        return new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 }

@@ -5,9 +5,9 @@ import android.view.WindowInsetsController;
 public final class WindowBarHelper {
   @SuppressWarnings({"AndroidApiChecker"})
   public static void clearLightStatusBar(WindowInsetsController windowInsetsController) {
-    // Value 0 under mask 8 clears just that flag; other appearance bits stay.
+    // Value 0 under the mask clears just that flag; other appearance bits stay.
     windowInsetsController.setSystemBarsAppearance(
         0,
-        8); // APPEARANCE_LIGHT_STATUS_BARS
+        WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
   }
 }

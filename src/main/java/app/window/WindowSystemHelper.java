@@ -9,8 +9,8 @@ public final class WindowSystemHelper {
   @SuppressWarnings({"AndroidApiChecker"})
   public static void setLightStatusBar(WindowInsetsController windowInsetsController) {
     windowInsetsController.setSystemBarsAppearance(
-        8, // APPEARANCE_LIGHT_STATUS_BARS
-        8);
+        WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+        WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
   }
 
   @SuppressWarnings({"AndroidApiChecker"})
