@@ -13,9 +13,9 @@ public final class AccountScreenClickListener implements View.OnClickListener {
     public final int mode;
     public final ScreenTrackAbstractFragment owner;
 
-    public AccountScreenClickListener(ScreenTrackAbstractFragment screenTrackAbstractFragment, int mode) {
+    public AccountScreenClickListener(ScreenTrackAbstractFragment owner, int mode) {
         this.mode = mode;
-        this.owner = screenTrackAbstractFragment;
+        this.owner = owner;
     }
 
     @Override
