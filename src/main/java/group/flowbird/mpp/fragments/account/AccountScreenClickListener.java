@@ -20,14 +20,12 @@ public final class AccountScreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        ScreenTrackAbstractFragment screenTrackAbstractFragment = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                BaseAddressFragment.AddressClickHandler.onViewClick((BaseAddressFragment) screenTrackAbstractFragment, view);
+                BaseAddressFragment.AddressClickHandler.onViewClick((BaseAddressFragment) this.owner, view);
                 return;
             default:
-                MyPersonalDataFragment.onViewClick((MyPersonalDataFragment) screenTrackAbstractFragment, view);
+                MyPersonalDataFragment.onViewClick((MyPersonalDataFragment) this.owner, view);
                 return;
         }
     }
