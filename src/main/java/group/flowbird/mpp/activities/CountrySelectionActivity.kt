@@ -3,6 +3,7 @@ package group.flowbird.mpp.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import group.flowbird.mpp.R
 import group.flowbird.mpp.fragments.FullCountrySelectionFragment
 import group.flowbird.mpp.fragments.LanguageSelectionFragment
 import group.flowbird.mpp.fragments.LimitedCountrySelectionFragment
@@ -15,7 +16,7 @@ import group.flowbird.mpp.whitebranding.ui.dynamic.setters.activity.SelectionAct
  *
  * @param trackScreenNameResId The screen name for this activity.
  */
-class CountrySelectionActivity(private val trackScreenNameResId: Int? = 2131953096) : ScreenTrackAbstractActivity() {
+class CountrySelectionActivity(private val trackScreenNameResId: Int? = R.string.stats_screen_country_selection) : ScreenTrackAbstractActivity() {
 
     /** Whether this activity should include information on country phone prefixes.*/
     private var withPhonePrefixes: Boolean = false
@@ -87,7 +88,7 @@ class CountrySelectionActivity(private val trackScreenNameResId: Int? = 21319530
         startTimeMillis = System.currentTimeMillis()
 
         // The layout must be set before goToFragment places a fragment in it.
-        setContentView(2131558545)
+        setContentView(R.layout.activity_container)
         // Language selection still builds its arguments with
         // FullCountrySelectionFragment.getArguments, so all three fragments share one argument
         // layout.
@@ -128,14 +129,14 @@ class CountrySelectionActivity(private val trackScreenNameResId: Int? = 21319530
     override fun onResume() {
         super.onResume()
         // The screen is tracked on every resume. Only the timing below is limited to once.
-        trackScreen(getString(2131955672))
+        trackScreen(getString(R.string.tracking_screen_country_picker))
 
         // Send user timing only the first time
         if (!timingsTracked) {
             timingsTracked = true
             // Time from onCreate to the first onResume. For example, a start at 1000 ms and a
             // resume at 1350 ms sends 350.
-            trackUserTimings(getString(2131955672), System.currentTimeMillis() - startTimeMillis)
+            trackUserTimings(getString(R.string.tracking_screen_country_picker), System.currentTimeMillis() - startTimeMillis)
         }
     }
 

@@ -34,32 +34,32 @@ class MainActivity : NoTitleActivity() {
         return listOf(
             BottomNavigationItem(
                 resId = R.id.nav_parking_map,
-                stringResId = this.getTranslatedString(2131953425),
+                stringResId = this.getTranslatedString(R.string.main_tab_map),
                 iconsResId = intArrayOf(
-                    2131231744,
-                    2131231747
+                    R.drawable.ic_nav_map,
+                    R.drawable.ic_nav_map_selected
                 )
             ),
             BottomNavigationItem(
                 resId = R.id.nav_sessions_main,
-                stringResId = this.getTranslatedString(2131953400),
+                stringResId = this.getTranslatedString(R.string.main_tab_sessions),
                 iconsResId = intArrayOf(
-                    2131231888,
-                    2131231889
+                    R.drawable.ic_nav_sessions,
+                    R.drawable.ic_nav_sessions_selected
                 )
             ),
             BottomNavigationItem(
                 resId = R.id.nav_accounts,
-                stringResId = this.getTranslatedString(2131953395),
+                stringResId = this.getTranslatedString(R.string.main_tab_account),
                 iconsResId = intArrayOf(
-                    2131231363,
-                    2131231364
+                    R.drawable.ic_nav_account,
+                    R.drawable.ic_nav_account_selected
                 )
             ),
             BottomNavigationItem(
                 resId = R.id.hke_mobility,
-                stringResId = getTranslatedString(2131954037),
-                iconsResId = intArrayOf(2131231613),
+                stringResId = getTranslatedString(R.string.main_tab_transport_app),
+                iconsResId = intArrayOf(R.drawable.ic_nav_hke_mobility),
                 isRequireSelected = false,
                 isReservation = false
             )

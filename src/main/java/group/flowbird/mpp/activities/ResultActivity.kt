@@ -224,7 +224,7 @@ abstract class ResultActivity : ScreenTrackAbstractActivity() {
             ?.let { amountHigherThanZero ->
                 val popup =
                     if (amountHigherThanZero == 0.toLong()) {
-                        Popup(this, this.getUiParams(), 2131955439).apply {
+                        Popup(this, this.getUiParams(), R.string.e_wallet_migration_title).apply {
                             setMessage(getTranslatedString(R.string.e_wallet_migration_money_equal_to_0_scenario))
                             setPositiveButton(R.string.spot_ok_button, null)
                         }
@@ -235,7 +235,7 @@ abstract class ResultActivity : ScreenTrackAbstractActivity() {
                             this.getUiParams().textActionColor,
                             this.getUiParams().textActionColor,
                             0,
-                            2131955441
+                            R.string.e_wallet_migration_money_high_than_0_scenario_title
                         ).apply {
                             val userFavouriteCountry =
                                 NoTitleActivity.getUserFavouriteCountry(
@@ -256,7 +256,7 @@ abstract class ResultActivity : ScreenTrackAbstractActivity() {
                                 // The stored amount is cleared before the notice is shown, so the
                                 // resolution flow no longer reports it.
                                 this@ResultActivity.getSharedPreferences().setUserEWalletMigrationAmount(null, flowbirdRepository.getAccountRepository())
-                                val alertDialog = Popup(context, this@ResultActivity.getUiParams(), 2131955439).apply {
+                                val alertDialog = Popup(context, this@ResultActivity.getUiParams(), R.string.e_wallet_migration_title).apply {
                                     setCanceledOnTouchOutside(false)
                                     val message = String.format(getTranslatedString(R.string.e_wallet_migration_error_message_when_user_does_not_loads_money_back),formattedAmount)
                                     setMessage(message)
@@ -281,7 +281,7 @@ abstract class ResultActivity : ScreenTrackAbstractActivity() {
                                         Popup(
                                             this@ResultActivity,
                                             this@ResultActivity.getUiParams(),
-                                            2131955439
+                                            R.string.e_wallet_migration_title
                                         )
                                     alertDialog.setCanceledOnTouchOutside(false)
                                     alertDialog.setMessage(alertDialog.getTranslatedString(R.string.e_wallet_migration_error_message))

@@ -24,7 +24,7 @@ class MoreStaticListFragment : BaseMoreStaticListFragment() {
             iconId = R.drawable.more_rate,
             textId = R.string.rate_my_app,
             action = {
-                onTrackEvent(getString(2131952077))
+                onTrackEvent(getString(R.string.event_rate_app_more))
                 onGooglePlayOpenClick()
             },
             iconColor = uiParams.primaryIcon100

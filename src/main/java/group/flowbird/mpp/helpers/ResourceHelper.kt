@@ -97,16 +97,16 @@ class ResourceHelper(val application: ApplicationParkeon) {
      */
     fun getIconIdsForTable(vehicleCategory: String?): Array<Int> = when (VehicleCategory.getByIdentifier(vehicleCategory)) {
         VehicleCategory.TRUCK -> arrayOf(
-            2131232003,
-            2131232007,
-            2131231485,
+            R.drawable.subject_ic_truck_first,
+            R.drawable.subject_ic_truck_second,
+            R.drawable.subject_ic_second_empty,
             R.drawable.subject_ic_second_first_wheel
         )
 
         else -> arrayOf(
             R.drawable.subject_ic_first_empty,
             R.drawable.subject_ic_first_first_empty,
-            2131231485,
+            R.drawable.subject_ic_second_empty,
             R.drawable.subject_ic_second_first_wheel
         )
     }
@@ -133,8 +133,8 @@ class ResourceHelper(val application: ApplicationParkeon) {
         ProductType.START_STOP -> arrayOf(
             R.drawable.ic_stop_start,
             R.drawable.ic_stop_start,
-            2131231757,
-            2131231757
+            R.drawable.ic_stop_start_wheel,
+            R.drawable.ic_stop_start_wheel
         )
         else -> getIconIdsForTable(vehicleCategory)
     }
@@ -148,7 +148,7 @@ class ResourceHelper(val application: ApplicationParkeon) {
             DirectDebitValidationMethodType.IDEAL -> AppCompatResources.getDrawable(application, R.drawable.ic_ideal_logo)
             DirectDebitValidationMethodType.BANCONTACT -> AppCompatResources.getDrawable(application, R.drawable.ic_bancontact)
             // This SOFORT icon resource differs from the one used by getDirectDebitButtonIcon.
-            DirectDebitValidationMethodType.SOFORT -> AppCompatResources.getDrawable(application, 2131231906)
+            DirectDebitValidationMethodType.SOFORT -> AppCompatResources.getDrawable(application, R.drawable.ic_sofort_logo)
             else -> null
         }
     }
@@ -163,7 +163,7 @@ class ResourceHelper(val application: ApplicationParkeon) {
                 AppCompatResources.getDrawable(application, R.drawable.ic_bancontact)
             }
             type == DirectDebitValidationMethodType.SOFORT || favCountry == "DE" -> {
-                AppCompatResources.getDrawable(application, 2131231907)
+                AppCompatResources.getDrawable(application, R.drawable.ic_sofort_button)
             }
             type == DirectDebitValidationMethodType.IDEAL || favCountry == "NL" -> {
                 AppCompatResources.getDrawable(application, R.drawable.ic_ideal_logo)

@@ -21,7 +21,7 @@ class PushNotifier(
 ) {
 
     // Drawable resource id of the notification small icon
-    private val smallIconId by lazy { 2131231854 }
+    private val smallIconId by lazy { R.drawable.ic_notification_small }
 
     /**
      * Decoded once per notifier, from the same drawable as the small icon.

@@ -79,7 +79,7 @@ class AccountFacebookFragment(
         // rollback values must be captured before it runs.
         saveFacebookConnectData()
         accountViewModel.updateFacebookCustomer(applyFacebookId(null))
-        trackEvent(getString(2131955507), getString(2131955491), getString(2131955550))
+        trackEvent(getString(R.string.ga_category_facebook), getString(R.string.ga_action_unlink_facebook), getString(R.string.ga_label_facebook_account))
 
     }
 

@@ -114,7 +114,7 @@ abstract class BaseMoreStaticListFragment : WebViewStaticListFragment() {
             val eulaUrl = this.getEulaUrl(deploymentCountry)
             if (eulaUrl != null) {
                 val eulaClick: () -> Unit = { onUrlClick(eulaUrl) }
-                list.add(StaticListItemModel(2131231678, R.string.infos_eula_url_button, eulaClick, uiParams.primaryIcon100, true))
+                list.add(StaticListItemModel(R.drawable.ic_eula, R.string.infos_eula_url_button, eulaClick, uiParams.primaryIcon100, true))
 
             }
             val privacyPolicyUrl = this.getPrivacyUrl(deploymentCountry)

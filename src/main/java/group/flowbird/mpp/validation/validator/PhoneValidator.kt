@@ -72,7 +72,7 @@ class PhoneValidator(
         // The layout must be a PhoneTextInputLayout or an MTextInputLayout. Any other type throws.
         val ptil = textInputLayout as? PhoneTextInputLayout ?: textInputLayout as MTextInputLayout
         val originalPhoneNumber = editText?.text.toString()
-        val customError = customEmptyPhoneErrorResId ?: 2131952358
+        val customError = customEmptyPhoneErrorResId ?: R.string.error_missing_phone_number
         // check empty field
         if (needEmptyValidation && originalPhoneNumber.isBlank()) {
             // In forgotten-password mode, errors are shown in a dialog instead of on the field.
