@@ -117,8 +117,7 @@ class ResourceHelper(val application: ApplicationParkeon) {
     }
 
     fun getVehicleIconId(vehicleCategory: String?): Int {
-        val vehicleCategoryIconId = VehicleCategory.getByIdentifier(vehicleCategory).categoryIconId
-        return vehicleCategoryIconId
+        return VehicleCategory.getByIdentifier(vehicleCategory).categoryIconId
     }
 
     fun getNoteCategoryIcon(noteCategory: NoteCategory, @ColorInt color: Int? = null): Drawable? =
