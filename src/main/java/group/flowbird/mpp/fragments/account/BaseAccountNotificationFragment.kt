@@ -389,18 +389,15 @@ abstract class BaseAccountNotificationFragment : HeaderAbstractFragment(),
             // picked delay differs from the mpp values. A null customer or null mpp leaves the
             // button disabled.
             floatingBottomButton.root.isEnabled = currentCustomer?.mpp?.run {
-                val hour2 = reminderDelayHourly_2
-                val longTerm2 = reminderDelayLongTerm_2
-                val longTerm2Days = reminderDelayLongTerm_2
                 isReminderSMS != smsReminderCheckBox.isChecked ||
                         isAckAfterPaymentsSMS != ackAfterPaymentsSMSCheckBox.isChecked ||
                         isConfirmationEmail != confirmationEmailCheckBox.isChecked ||
                         isReminderPush != pushReminderCheckBox.isChecked ||
                         isReminderEmail != emailReminderCheckBox.isChecked ||
                         // Reminder delays updated
-                        hour2?.minute != pickedMinutes ||
-                        longTerm2?.day != pickedDays ||
-                        longTerm2Days?.hour != pickedHours
+                        reminderDelayHourly_2?.minute != pickedMinutes ||
+                        reminderDelayLongTerm_2?.day != pickedDays ||
+                        reminderDelayLongTerm_2?.hour != pickedHours
             } ?: false
         }
     }
