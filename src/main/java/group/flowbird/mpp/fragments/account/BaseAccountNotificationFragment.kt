@@ -395,9 +395,9 @@ abstract class BaseAccountNotificationFragment : HeaderAbstractFragment(),
                         isReminderPush != pushReminderCheckBox.isChecked ||
                         isReminderEmail != emailReminderCheckBox.isChecked ||
                         // Reminder delays updated
-                        reminderDelayHourly_2?.minute != pickedMinutes ||
-                        reminderDelayLongTerm_2?.day != pickedDays ||
-                        reminderDelayLongTerm_2?.hour != pickedHours
+                        reminderDelayHourly?.minute != pickedMinutes ||
+                        reminderDelayLongTerm?.day != pickedDays ||
+                        reminderDelayLongTerm?.hour != pickedHours
             } ?: false
         }
     }

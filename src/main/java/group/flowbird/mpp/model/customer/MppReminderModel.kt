@@ -36,10 +36,6 @@ data class MppReminderModel(
         get() = confirmtionEmail
     val isReminderEmail: Boolean
         get() = reminderEmail
-    val reminderDelayHourly_2: DateHolder?
-        get() = reminderDelayHourly
-    val reminderDelayLongTerm_2: DateHolder?
-        get() = reminderDelayLongTerm
 
     /**
      * True when at least one reminder channel is on.
