@@ -2,7 +2,7 @@ package group.flowbird.mpp.adapters
 
 import group.flowbird.mpp.model.rateplan.RatePlanData
 
-class RatePlanAdapterUpdateDataSortBy2<T> : Comparator<T> {
+class RatePlanNameComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         // Any element that is not a RatePlanData throws ClassCastException.
         val rate1 = o1 as RatePlanData
