@@ -5,6 +5,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -101,9 +102,9 @@ class WeChatPaymentPlatform(
         }
 
         private suspend fun handleResultCode(resultCode: Int) {
-            // 0 means paid. -2 is reported as a customer cancel, and any other non-zero code is
-            // reported as app not installed.
-            if (resultCode != 0) {
+            // ERR_OK means paid. ERR_USER_CANCEL is reported as a customer cancel, and any other
+            // code is reported as app not installed.
+            if (resultCode != BaseResp.ErrCode.ERR_OK) {
                 onPaymentFailed(resultCode)
             } else {
                 onPaymentSuccessful()
@@ -126,7 +127,7 @@ class WeChatPaymentPlatform(
         }
 
         private fun onPaymentFailed(resultCode: Int) {
-            val errorMsg = if (resultCode == -2)
+            val errorMsg = if (resultCode == BaseResp.ErrCode.ERR_USER_CANCEL)
                 R.string.str_feature_cancel_by_customer
             else
                 R.string.feature_app_not_installed
