@@ -53,7 +53,6 @@ public class OrderConfirmationTracker {
     }
 
     // injects this.gaTrackManager
-    ApplicationParkeon applicationParkeon = ((ApplicationParkeon) context.getApplicationContext());
     ApplicationParkeon.getRootComponent().inject(this);
 
     this.context = context;
