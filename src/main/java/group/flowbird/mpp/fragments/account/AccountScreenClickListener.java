@@ -13,21 +13,19 @@ public final class AccountScreenClickListener implements View.OnClickListener {
     public final int mode;
     public final ScreenTrackAbstractFragment owner;
 
-    public AccountScreenClickListener(ScreenTrackAbstractFragment screenTrackAbstractFragment, int mode) {
+    public AccountScreenClickListener(ScreenTrackAbstractFragment owner, int mode) {
         this.mode = mode;
-        this.owner = screenTrackAbstractFragment;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        ScreenTrackAbstractFragment screenTrackAbstractFragment = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                BaseAddressFragment.AddressClickHandler.onViewClick((BaseAddressFragment) screenTrackAbstractFragment, view);
+                BaseAddressFragment.AddressClickHandler.onViewClick((BaseAddressFragment) this.owner, view);
                 return;
             default:
-                MyPersonalDataFragment.onViewClick((MyPersonalDataFragment) screenTrackAbstractFragment, view);
+                MyPersonalDataFragment.onViewClick((MyPersonalDataFragment) this.owner, view);
                 return;
         }
     }
