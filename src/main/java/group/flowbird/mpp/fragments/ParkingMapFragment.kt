@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
+import group.flowbird.mpp.Constants
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AbstractActivity
 import group.flowbird.mpp.activities.MainActivity
@@ -416,7 +417,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED -> startQrScanWhenResumed(activity)
 
-            else -> requestPermissions(arrayOf(Manifest.permission.CAMERA), 25)
+            else -> requestPermissions(arrayOf(Manifest.permission.CAMERA), Constants.RequestCode.CAMERA_REQUEST_CODE)
         }
     }
 
@@ -1076,8 +1077,7 @@ class ParkingMapFragment : BaseParkingMapFragment(), DynamicUiFragment.Transpare
         // This holds the first result that was not granted, so null means every permission was
         // granted, unless the result array is empty because the request was interrupted.
         val permissionGranted = grantResults.firstOrNull { it != PackageManager.PERMISSION_GRANTED }
-        // 25 is the request code passed to requestPermissions in checkCameraPermissionAndScan.
-        if (requestCode == 25) {
+        if (requestCode == Constants.RequestCode.CAMERA_REQUEST_CODE) {
             if (grantResults.isNotEmpty() && permissionGranted == null) {
                 (activity as MainActivity?)?.let { startQrScanWhenResumed(it) }
             }
