@@ -543,7 +543,7 @@ abstract class BasePaymentTypeListFragment : AbstractRecyclerViewFragment<Paymen
         context?.let { context ->
             displayDialog(Popup(context, uiParams, titleRes = titleId).apply {
                 setMessage(messageId)
-                setPositiveButton(2131953284) { d, w -> onConfirmSubmit(paymentTypeUiModel, d, w) }
+                setPositiveButton(R.string.id_var_shared_continue) { d, w -> onConfirmSubmit(paymentTypeUiModel, d, w) }
                 setNegativeButton(R.string.id_var_shared_cancel)
             })
         }

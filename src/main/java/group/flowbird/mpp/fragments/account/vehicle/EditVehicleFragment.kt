@@ -158,7 +158,7 @@ class EditVehicleFragment(
     private fun showDeleteDialog() {
         val dialog = Popup(
             requireContext(),
-            2131755008,
+            R.style.PopupStyle_Red,
             uiParams.error100,
             uiParams.black50,
             0,
