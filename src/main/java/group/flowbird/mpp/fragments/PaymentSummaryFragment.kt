@@ -103,7 +103,7 @@ class PaymentSummaryFragment : BasePaymentSummaryFragment() {
     /**
      * The legal message is shown before the dialog closes.
      */
-    private fun onWarningDialogDismissed(fragment: PaymentSummaryFragment, di: DialogInterface, i: Int) {
+    private fun onWarningDialogDismissed(fragment: PaymentSummaryFragment, di: DialogInterface, which: Int) {
         fragment.showLegalInfoMessageIfNeeded()
         di.dismiss()
     }
