@@ -158,14 +158,12 @@ public final class WidgetBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is an R.id field, so it follows the generated resource IDs of the layout.
       id = R.id.car_image;
       ImageView carImage = ViewBindings.findChildViewById(rootView, id);
       if (carImage == null) {
         break missingId;
       }
 
-      // Like the previous lookup, this ID is an R.id field and stays in step with the layout.
       id = R.id.car_plate;
       TextView carPlate = ViewBindings.findChildViewById(rootView, id);
       if (carPlate == null) {
