@@ -238,7 +238,7 @@ class DashboardFragment :
 
         // LiveData replays its latest value to a new observer, so a recreated view gets the last
         // result at once. viewLifecycleOwner removes these observers with the view.
-        viewModel.paymentMethod.observe(viewLifecycleOwner, PaymentMethodObserver2(this))
+        viewModel.paymentMethod.observe(viewLifecycleOwner, PaymentMethodObserver(this))
         viewModel.operationList.observe(viewLifecycleOwner, OperationsObserver(this))
         viewModel.webAuthorization.observe(viewLifecycleOwner, WebAuthorizationObserver(this))
     }

@@ -8,7 +8,7 @@ import group.flowbird.mpp.rest.HttpResult
  * Refreshed e-purse account of the dashboard: a fresh account is published to every e-purse
  * screen; after a failure the current one is published again, so the operations still reload.
  */
-class PaymentMethodObserver2(private val fragment: DashboardFragment) : Observer<HttpResult<PaymentMethodModel>> {
+class PaymentMethodObserver(private val fragment: DashboardFragment) : Observer<HttpResult<PaymentMethodModel>> {
     override fun onChanged(result: HttpResult<PaymentMethodModel>) {
         val account = (result as? HttpResult.Success)?.data
         if (account != null) {
