@@ -9,7 +9,7 @@ S=""; for d in $T/aar/*/res; do S="$S -S $d"; done
 # aapt 1 reads <item type="id"> but not the short <id> tag of newer AARs
 sed -i -E 's#<id name="([^"]+)"( */>|></id>)#<item type="id" name="\1"/>#g' $T/aar/*/res/values/values.xml
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
-  --extra-packages "group.flowbird.mpp.DRPRO:group.flowbird.mpp.epurse:group.flowbird.transit:group.flowbird.mobile.feedback.sdk:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar/*/AndroidManifest.xml | sort -u | paste -sd:)" \
+  --extra-packages "group.flowbird.mpp.DRPRO:com.garlato.navitia.sdk.ui.journey:group.flowbird.mpp.epurse:group.flowbird.transit:group.flowbird.mobile.feedback.sdk:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aar/*/AndroidManifest.xml | sort -u | paste -sd:)" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/res/resources.ap_
 mkdir -p $T/test-classes/com/android/tools

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.ui.unit.Dp
 import com.garlato.navitia.sdk.engine.toolbox.extension.getDrawableCompat
 import com.garlato.navitia.sdk.engine.toolbox.model.SectionMode
-import com.garlato.navitia.sdk.ui.journey.R_2
+import com.garlato.navitia.sdk.ui.journey.R
 import kotlin.math.roundToInt
 
 val Dp.toPx: Int
@@ -43,9 +43,9 @@ fun View.backgroundTint(color: Int) {
 
 fun Context.sectionModeIcon(mode: SectionMode): Drawable? = getDrawableCompat(
     when (mode) {
-        SectionMode.BIKE, SectionMode.BSS -> R_2.drawable.navitia_ic_bike
-        SectionMode.CAR, SectionMode.TAXI -> R_2.drawable.navitia_ic_car
-        else -> R_2.drawable.navitia_ic_walking
+        SectionMode.BIKE, SectionMode.BSS -> R.drawable.navitia_ic_bike
+        SectionMode.CAR, SectionMode.TAXI -> R.drawable.navitia_ic_car
+        else -> R.drawable.navitia_ic_walking
     }
 )
 
@@ -54,10 +54,10 @@ fun Context.sectionModeIcon(mode: SectionMode): Drawable? = getDrawableCompat(
  */
 fun Context.physicalModeIcon(physicalModeId: String): Drawable? = getDrawableCompat(
     when (physicalModeId.substringAfter(':')) {
-        "Tramway" -> R_2.drawable.sdk_ic_tramway
-        "Car" -> R_2.drawable.navitia_ic_car
-        "Bike", "BikeSharingService" -> R_2.drawable.navitia_ic_bike
-        else -> R_2.drawable.sdk_ic_bus
+        "Tramway" -> R.drawable.sdk_ic_tramway
+        "Car" -> R.drawable.navitia_ic_car
+        "Bike", "BikeSharingService" -> R.drawable.navitia_ic_bike
+        else -> R.drawable.sdk_ic_bus
     }
 )
 
@@ -65,5 +65,5 @@ fun Context.physicalModeIcon(physicalModeId: String): Drawable? = getDrawableCom
  * Levels of 300 and more stop the service; lower ones slow it.
  */
 fun Context.disruptionIcon(level: Int): Drawable? = getDrawableCompat(
-    if (level >= 300) R_2.drawable.navitia_ic_disruption_blocking else R_2.drawable.navitia_ic_disruption_partial
+    if (level >= 300) R.drawable.navitia_ic_disruption_blocking else R.drawable.navitia_ic_disruption_partial
 )

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.garlato.navitia.sdk.ui.journey.R_2;
+import com.garlato.navitia.sdk.ui.journey.R;
 
 /**
  * Holds the views of the section layout. Every field is non-null because bind never builds an
@@ -81,7 +81,7 @@ public final class NavitiaJourneyViewSectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens by hand below, so the binding
     // wraps the same root whether or not it is attached.
-    View root = inflater.inflate(R_2.layout.navitia_journey_view_section, parent, false);
+    View root = inflater.inflate(R.layout.navitia_journey_view_section, parent, false);
     // Passing attachToParent as true requires a non-null parent, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -96,49 +96,49 @@ public final class NavitiaJourneyViewSectionBinding implements ViewBinding {
     // Each id is stored before its lookup. After a break, id names the first missing view in this
     // order, not every missing one.
     missingId: {
-      id = R_2.id.frame_layout_view_section_line;
+      id = R.id.frame_layout_view_section_line;
       FrameLayout frameLayoutViewSectionLine = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutViewSectionLine == null) {
         break missingId;
       }
 
-      id = R_2.id.guideline_view_section_mode;
+      id = R.id.guideline_view_section_mode;
       Guideline guidelineViewSectionMode = ViewBindings.findChildViewById(rootView, id);
       if (guidelineViewSectionMode == null) {
         break missingId;
       }
 
-      id = R_2.id.image_view_view_section_ac;
+      id = R.id.image_view_view_section_ac;
       ImageView imageViewViewSectionAc = ViewBindings.findChildViewById(rootView, id);
       if (imageViewViewSectionAc == null) {
         break missingId;
       }
 
-      id = R_2.id.image_view_view_section_disruption;
+      id = R.id.image_view_view_section_disruption;
       ImageView imageViewViewSectionDisruption = ViewBindings.findChildViewById(rootView, id);
       if (imageViewViewSectionDisruption == null) {
         break missingId;
       }
 
-      id = R_2.id.image_view_view_section_line;
+      id = R.id.image_view_view_section_line;
       ImageView imageViewViewSectionLine = ViewBindings.findChildViewById(rootView, id);
       if (imageViewViewSectionLine == null) {
         break missingId;
       }
 
-      id = R_2.id.image_view_view_section_mode;
+      id = R.id.image_view_view_section_mode;
       ImageView imageViewViewSectionMode = ViewBindings.findChildViewById(rootView, id);
       if (imageViewViewSectionMode == null) {
         break missingId;
       }
 
-      id = R_2.id.text_view_view_section_indice;
+      id = R.id.text_view_view_section_indice;
       TextView textViewViewSectionIndice = ViewBindings.findChildViewById(rootView, id);
       if (textViewViewSectionIndice == null) {
         break missingId;
       }
 
-      id = R_2.id.text_view_view_section_line;
+      id = R.id.text_view_view_section_line;
       TextView textViewViewSectionLine = ViewBindings.findChildViewById(rootView, id);
       if (textViewViewSectionLine == null) {
         break missingId;

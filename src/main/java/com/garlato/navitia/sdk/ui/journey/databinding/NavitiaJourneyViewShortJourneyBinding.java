@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.garlato.navitia.sdk.ui.journey.R_2;
+import com.garlato.navitia.sdk.ui.journey.R;
 
 /**
  * Holds the views of the short-journey layout. bind fills all fields, so none is null once an
@@ -86,7 +86,7 @@ public final class NavitiaJourneyViewShortJourneyBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false here so the root is always returned. This keeps bind working on the
     // layout root and not on the parent.
-    View root = inflater.inflate(R_2.layout.navitia_journey_view_short_journey, parent, false);
+    View root = inflater.inflate(R.layout.navitia_journey_view_short_journey, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -100,13 +100,13 @@ public final class NavitiaJourneyViewShortJourneyBinding implements ViewBinding 
     // The block exits early on the first view that is not found. id then still holds that view's
     // id for the error message below.
     missingId: {
-      id = R_2.id.flexbox_layout_view_short_journey_frieze;
+      id = R.id.flexbox_layout_view_short_journey_frieze;
       FlexboxLayout flexboxLayoutViewShortJourneyFrieze = ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayoutViewShortJourneyFrieze == null) {
         break missingId;
       }
 
-      id = R_2.id.image_view_view_short_journey_travel_arrow;
+      id = R.id.image_view_view_short_journey_travel_arrow;
       // The lookup is generic, so a view with this id but of another class throws a
       // ClassCastException here. It does not go through the missing-id path.
       AppCompatImageView imageViewViewShortJourneyTravelArrow = ViewBindings.findChildViewById(rootView, id);
@@ -114,37 +114,37 @@ public final class NavitiaJourneyViewShortJourneyBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R_2.id.text_view_view_short_journey_calorie;
+      id = R.id.text_view_view_short_journey_calorie;
       AppCompatTextView textViewViewShortJourneyCalorie = ViewBindings.findChildViewById(rootView, id);
       if (textViewViewShortJourneyCalorie == null) {
         break missingId;
       }
 
-      id = R_2.id.text_view_view_short_journey_carbon;
+      id = R.id.text_view_view_short_journey_carbon;
       AppCompatTextView textViewViewShortJourneyCarbon = ViewBindings.findChildViewById(rootView, id);
       if (textViewViewShortJourneyCarbon == null) {
         break missingId;
       }
 
-      id = R_2.id.text_view_view_short_journey_price;
+      id = R.id.text_view_view_short_journey_price;
       AppCompatTextView textViewViewShortJourneyPrice = ViewBindings.findChildViewById(rootView, id);
       if (textViewViewShortJourneyPrice == null) {
         break missingId;
       }
 
-      id = R_2.id.text_view_view_short_journey_travel_duration;
+      id = R.id.text_view_view_short_journey_travel_duration;
       TextView textViewViewShortJourneyTravelDuration = ViewBindings.findChildViewById(rootView, id);
       if (textViewViewShortJourneyTravelDuration == null) {
         break missingId;
       }
 
-      id = R_2.id.text_view_view_short_journey_travel_end;
+      id = R.id.text_view_view_short_journey_travel_end;
       TextView textViewViewShortJourneyTravelEnd = ViewBindings.findChildViewById(rootView, id);
       if (textViewViewShortJourneyTravelEnd == null) {
         break missingId;
       }
 
-      id = R_2.id.text_view_view_short_journey_travel_start;
+      id = R.id.text_view_view_short_journey_travel_start;
       TextView textViewViewShortJourneyTravelStart = ViewBindings.findChildViewById(rootView, id);
       if (textViewViewShortJourneyTravelStart == null) {
         break missingId;

@@ -30,7 +30,7 @@ import com.garlato.navitia.sdk.engine.design.util.FontType
 import com.garlato.navitia.sdk.engine.toolbox.extension.getDrawableCompat
 import com.garlato.navitia.sdk.engine.toolbox.model.SectionMode
 import com.garlato.navitia.sdk.engine.toolbox.model.SectionType
-import com.garlato.navitia.sdk.ui.journey.R_2
+import com.garlato.navitia.sdk.ui.journey.R
 import com.garlato.navitia.sdk.ui.journey.core.JourneyUI
 import com.garlato.navitia.sdk.ui.journey.databinding.NavitiaJourneyViewSectionBinding
 import com.garlato.navitia.sdk.ui.journey.domain.SectionDomain
@@ -101,7 +101,7 @@ fun FlexboxLayout.buildSectionFrieze(sections: List<SectionModel>) {
                 when (it.carParkingType) {
                     SectionDomain.CarParkingType.INDOOR -> JourneyUI.getInstance().config.indoorParkingIcon(context)
                     SectionDomain.CarParkingType.OUTDOOR -> JourneyUI.getInstance().config.outdoorParkingIcon(context)
-                    SectionDomain.CarParkingType.UNKNOWN -> context.getDrawableCompat(R_2.drawable.navitia_nearby_ic_parking)
+                    SectionDomain.CarParkingType.UNKNOWN -> context.getDrawableCompat(R.drawable.navitia_nearby_ic_parking)
                 }
             } else {
                 context.sectionModeIcon(it.mode)
