@@ -46,8 +46,8 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
 
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        // Only this constructor creates soundPool. With the other
-        // constructors soundPool stays null and the soundPool?. calls do nothing.
+        // Only this constructor creates soundPool. With the other constructors soundPool stays null
+        // and the soundPool?. calls do nothing.
         addChildViews()
 
         if (!isInEditMode) {
@@ -59,9 +59,13 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
             display.getSize(size)
         }
 
+        soundPool = createSoundPool()
+    }
+
+    private fun createSoundPool(): SoundPool {
         val usage = AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(
             AudioAttributes.USAGE_GAME).build()
-        soundPool = SoundPool.Builder().setMaxStreams(5).setAudioAttributes(usage).build()
+        return SoundPool.Builder().setMaxStreams(5).setAudioAttributes(usage).build()
     }
 
     private fun addChildViews() {
@@ -137,9 +141,7 @@ class CircularProgressBar : FrameLayout, View.OnTouchListener {
         super.onAttachedToWindow()
         if (soundPoolReleased) {
             soundPoolReleased = false
-            val usage = AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(
-                AudioAttributes.USAGE_GAME).build()
-            soundPool = SoundPool.Builder().setMaxStreams(5).setAudioAttributes(usage).build()
+            soundPool = createSoundPool()
         }
     }
 
