@@ -85,6 +85,10 @@ abstract class BaseSelectionActivity<T : AbstractViewModel> : AbstractActivity()
 
         // initList runs off the main thread; setNewList then builds the headed list on another
         // background job.
+        loadInitialList()
+    }
+
+    private fun loadInitialList() {
         initJob = CoroutineScope(Dispatchers.IO).launch {
             setNewList(initList())
         }
@@ -144,9 +148,7 @@ abstract class BaseSelectionActivity<T : AbstractViewModel> : AbstractActivity()
 
         // Loads cancelled in onStop are started again here.
         if (initJob?.isCancelled == true) {
-            initJob = CoroutineScope(Dispatchers.IO).launch {
-                setNewList(initList())
-            }
+            loadInitialList()
         } else if (listJob?.isCancelled == true) {
             submitList(listViewModel)
         }
