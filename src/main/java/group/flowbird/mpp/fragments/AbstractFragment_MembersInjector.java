@@ -36,7 +36,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 public final class AbstractFragment_MembersInjector implements MembersInjector<AbstractFragment> {
   /**
-   * The constructor and create take the same sixteen providers in the same order. Adding or
+   * The constructor and create take the same seventeen providers in the same order. Adding or
    * removing a dependency means changing the field, both signatures and the call inside create
    * together.
    */
@@ -47,6 +47,8 @@ public final class AbstractFragment_MembersInjector implements MembersInjector<A
   private final Provider<ResourceHelper> resourceHelperProvider;
 
   private final Provider<SplitInstallManager> splitInstallManagerProvider;
+
+  private final Provider<EPurseFeature> ePurseFeatureProvider;
 
   private final Provider<FlowbirdRepository> flowbirdRepositoryProvider;
 
@@ -79,6 +81,7 @@ public final class AbstractFragment_MembersInjector implements MembersInjector<A
       Provider<HKRepository> hkRepositoryProvider,
       Provider<ResourceHelper> resourceHelperProvider,
       Provider<SplitInstallManager> splitInstallManagerProvider,
+      Provider<EPurseFeature> ePurseFeatureProvider,
       Provider<FlowbirdRepository> flowbirdRepositoryProvider,
       Provider<BookMarkRepository> bookMarkRepositoryProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
@@ -95,6 +98,7 @@ public final class AbstractFragment_MembersInjector implements MembersInjector<A
     this.hkRepositoryProvider = hkRepositoryProvider;
     this.resourceHelperProvider = resourceHelperProvider;
     this.splitInstallManagerProvider = splitInstallManagerProvider;
+    this.ePurseFeatureProvider = ePurseFeatureProvider;
     this.flowbirdRepositoryProvider = flowbirdRepositoryProvider;
     this.bookMarkRepositoryProvider = bookMarkRepositoryProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
@@ -116,6 +120,7 @@ public final class AbstractFragment_MembersInjector implements MembersInjector<A
       Provider<FontManager> fontManagerProvider, Provider<HKRepository> hkRepositoryProvider,
       Provider<ResourceHelper> resourceHelperProvider,
       Provider<SplitInstallManager> splitInstallManagerProvider,
+      Provider<EPurseFeature> ePurseFeatureProvider,
       Provider<FlowbirdRepository> flowbirdRepositoryProvider,
       Provider<BookMarkRepository> bookMarkRepositoryProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
@@ -128,7 +133,7 @@ public final class AbstractFragment_MembersInjector implements MembersInjector<A
       Provider<ParkFacilityRepository> parkFacilityRepositoryProvider,
       Provider<ParkingRepository> parkingRepositoryProvider,
       Provider<ParkFacilityProvider> parkFacilityProvider) {
-    return new AbstractFragment_MembersInjector(fontManagerProvider, hkRepositoryProvider, resourceHelperProvider, splitInstallManagerProvider, flowbirdRepositoryProvider, bookMarkRepositoryProvider, sharedPreferencesProvider, flowbirdDBRepositoryProvider, secureV2ParamsProvider, viewModelFactoryProvider, credentialsKeeperProvider, countryRepositoryProvider, paymentMethodsRepositoryProvider, parkFacilityRepositoryProvider, parkingRepositoryProvider, parkFacilityProvider);
+    return new AbstractFragment_MembersInjector(fontManagerProvider, hkRepositoryProvider, resourceHelperProvider, splitInstallManagerProvider, ePurseFeatureProvider, flowbirdRepositoryProvider, bookMarkRepositoryProvider, sharedPreferencesProvider, flowbirdDBRepositoryProvider, secureV2ParamsProvider, viewModelFactoryProvider, credentialsKeeperProvider, countryRepositoryProvider, paymentMethodsRepositoryProvider, parkFacilityRepositoryProvider, parkingRepositoryProvider, parkFacilityProvider);
   }
 
   /**
@@ -138,12 +143,13 @@ public final class AbstractFragment_MembersInjector implements MembersInjector<A
   public void injectMembers(AbstractFragment instance) {
     // fontManager and hkRepository are set through the static helpers of
     // DynamicUiFragment_MembersInjector and RepositoryAbstractFragment_MembersInjector. The other
-    // fourteen fields are set through this class's own methods.
+    // fifteen fields are set through this class's own methods.
     DynamicUiFragment_MembersInjector.injectFontManager(instance, fontManagerProvider.get());
     RepositoryAbstractFragment_MembersInjector.injectHkRepository(instance, hkRepositoryProvider.get());
     injectResourceHelper(instance, resourceHelperProvider.get());
     // The SplitInstallManager is stored in the field named moduleManager.
     injectModuleManager(instance, splitInstallManagerProvider.get());
+    injectEPurseFeature(instance, ePurseFeatureProvider.get());
     injectFlowbirdRepository(instance, flowbirdRepositoryProvider.get());
     // bookMarkRepositoryProvider feeds the field bookmarkRepository, which is spelled with a
     // lowercase m.
