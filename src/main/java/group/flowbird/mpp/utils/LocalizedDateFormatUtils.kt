@@ -392,7 +392,7 @@ private fun StringBuilder.appendZeroPaddedNumber(value: Int, width: Int) {
 
 fun isStringInServerDateFormat(startTime: String?, endTime: String?): Boolean {
     val pattern = SERVER_DATE_FORMAT_PATTERN
-    val formatter = DateTimeFormatter.ofPattern(pattern)
+    val formatter = DateTimeFormatter.ofPattern(pattern).withZone(ZoneOffset.UTC)
     return runCatching {
         OffsetDateTime.parse(startTime, formatter)
         OffsetDateTime.parse(endTime, formatter)

@@ -35,6 +35,7 @@ import group.flowbird.mpp.model.customer.CustomerModel;
 import group.flowbird.mpp.rest.Rest;
 import group.flowbird.mpp.utils.DateExtensionsKt;
 import group.flowbird.mpp.utils.DateUtils;
+import group.flowbird.mpp.utils.LocalizedDateFormatUtilsKt;
 import group.flowbird.mpp.utils.PhoneUtilsKt;
 import group.flowbird.mpp.validation.validator.PhoneValidator;
 import group.flowbird.mpp.views.viewFields.PhoneTextInputLayout;
@@ -69,6 +70,11 @@ public class DatesAndPhonesTest extends BackEndTest {
         Date date = new Date(1709805600123L);
         assertEquals("2024-03-07T10:00:00Z", DateExtensionsKt.formatToServerPattern(date));
         assertEquals(1709805600123L - 8 * 3600_000L, DateExtensionsKt.toUTC(date).getTime());
+    }
+
+    @Test
+    public void serverFormatCheckAcceptsServerDates() {
+        assertTrue(LocalizedDateFormatUtilsKt.isStringInServerDateFormat("2024-03-07T10:00:00Z", "2024-03-07T12:00:00Z"));
     }
 
     @Test
