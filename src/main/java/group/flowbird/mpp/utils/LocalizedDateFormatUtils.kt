@@ -56,7 +56,7 @@ private fun getLocaleFromContext(context: Context): Locale {
 		?: Locale.getDefault()
 }
 
-fun LocalDateTime.utcToZoned(timeZone: ZoneId): ZonedDateTime = atZone(timeZone)
+fun LocalDateTime.utcToZoned(timeZone: ZoneId): ZonedDateTime = atZone(ZoneOffset.UTC).withZoneSameInstant(timeZone)
 
 /**
  * Interprets the time point in UTC TimeZone and converts it to the specified timezone.

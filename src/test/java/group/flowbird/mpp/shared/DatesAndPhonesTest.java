@@ -78,6 +78,12 @@ public class DatesAndPhonesTest extends BackEndTest {
     }
 
     @Test
+    public void pickedUtcTimeIsShownAtTheSameInstantInTheStartZone() {
+        assertEquals(1709805600000L, LocalizedDateFormatUtilsKt.utcToZoned(LocalDateTime.of(2024, 3, 7, 10, 0),
+                ZoneId.of("Asia/Hong_Kong")).toInstant().toEpochMilli());
+    }
+
+    @Test
     public void sessionEndShowsOnlyTheTimeWhenItIsToday() {
         Date today = new Date();
         Date nextWeek = new Date(today.getTime() + 7 * 24 * 3600_000L);
