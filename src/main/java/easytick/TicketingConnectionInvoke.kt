@@ -16,7 +16,7 @@ class TicketingConnectionInvoke(
         connection.login(service).onSuccess {
             database.execSQL(
                 "INSERT OR REPLACE INTO logged_service(id, json) VALUES (?, ?)",
-                arrayOf(it.id ?: "", it.jsonDataAsString)
+                arrayOf(it.id ?: "", it.parameters.filter { p -> p.secret }.fold(it) { kept, p -> kept.withValue(p.id, "") }.jsonDataAsString)
             )
         }
 

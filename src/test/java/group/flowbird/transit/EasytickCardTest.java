@@ -2,8 +2,15 @@ package group.flowbird.transit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -12,14 +19,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Method;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 
+import backend.ParkingBackend;
+import database.DriverFactory;
+import easytick.TicketingConnectionInvoke;
+import easytick.UI;
+import easytick.response.model.Product;
 import group.flowbird.easytick.presentationmanager.nfc.apdu.ApduHandlerManager;
+import group.flowbird.easytick.sdk.EasytickProxy;
 import group.flowbird.easytick.sdk.StorageApi;
+import group.flowbird.easytick.sdk.config.EasytickConfiguration;
 import group.flowbird.easytick.storagemanager.StorageManager;
 import group.flowbird.easytick.storagemanager.StorageManagerFactory;
+import group.flowbird.transit.ticketingsdk.TicketingConnectionImpl;
 import nfcreader.CardReader;
 
 /**
@@ -133,5 +150,30 @@ public class EasytickCardTest {
         assertEquals("6A88", reader.updateDataBlock("t2", "new"));
         assertEquals("9000", reader.updateDataBlock("t1", "new"));
         assertEquals("new", storageApi.fetchDataBlock("k1").getToken());
+    }
+
+    @Test
+    public void loggedInServiceIsKeptWithoutTheTypedPassword() throws Exception {
+        URI backEnd = URI.create(ParkingBackend.start(0));
+        Application app = RuntimeEnvironment.getApplication();
+        EasytickProxy proxy = new EasytickProxy(app, new EasytickConfiguration.Builder().scheme("http")
+                .host(backEnd.getHost()).port(String.valueOf(backEnd.getPort())).operatorId("1").setNetworkCode("DEFAULT")
+                .language("en").storageType(StorageManagerFactory.StorageType.DATABASE).create());
+        Product service = new Product("{\"id\":\"metro\",\"parameters\":[{\"id\":\"email\",\"type\":\"EMAIL\"},"
+                + "{\"id\":\"password\",\"type\":\"PASSWORD\"}]}")
+                .withValue("email", "rider@example.com").withValue("password", "Transit2026!");
+        proxy.register("1", "metro", JsonParser.parseString(service.parameterValues().toString()).getAsJsonObject());
+        try (SQLiteDatabase database = new DriverFactory(app).createDriver()) {
+            UI connection = new TicketingConnectionInvoke(new TicketingConnectionImpl(proxy), database);
+            // login returns a Kotlin Result, so its JVM name carries a suffix that Java can't spell
+            Method login = Arrays.stream(UI.class.getMethods()).filter(m -> m.getName().startsWith("login")).findFirst().get();
+            assertSame(service, login.invoke(connection, service));
+
+            Cursor row = database.rawQuery("SELECT json FROM logged_service WHERE id = ?", new String[]{"metro"});
+            assertTrue(row.moveToFirst());
+            assertTrue(row.getString(0).contains("rider@example.com"));
+            assertFalse(row.getString(0).contains("Transit2026!"));
+            row.close();
+        }
     }
 }
