@@ -33,7 +33,7 @@ open class PaymentProvider(val paymentServiceProvider: PaymentServiceProvider) {
      * The form's content after submission: the card is added when the PSP's page reports success.
      */
     open fun isCardAddingSuccessfull(formContent: String?): Boolean =
-        formContent?.contains(SUCCESS_STATUS, ignoreCase = true) == true
+        formContent?.let { Regex("\\b$SUCCESS_STATUS\\b", RegexOption.IGNORE_CASE).containsMatchIn(it) } == true
 
     companion object {
         const val SUCCESS_STATUS = "success"
