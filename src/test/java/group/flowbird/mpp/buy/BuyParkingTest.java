@@ -41,15 +41,18 @@ import group.flowbird.mpp.R;
 import group.flowbird.mpp.activities.MainActivity;
 import group.flowbird.mpp.dialogs.ConfirmationDialog;
 import group.flowbird.mpp.fragments.CircularPaymentFragment;
+import group.flowbird.mpp.fragments.ParkingMapFragment;
 import group.flowbird.mpp.fragments.PaymentSummaryFragment;
 import group.flowbird.mpp.fragments.PaymentTypeListFragment;
 import group.flowbird.mpp.fragments.ProductFragment;
 import group.flowbird.mpp.fragments.QRScannerFragment;
 import group.flowbird.mpp.model.history.model.SearchOderItemJson;
+import group.flowbird.mpp.parking.data.repository.model.ParkingOptions;
 import group.flowbird.mpp.rest.ParkingSessionMode;
 import group.flowbird.mpp.rest.Rest;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.StateFlow;
 import retrofit2.Response;
 
 /**
@@ -147,6 +150,26 @@ public class BuyParkingTest extends BackEndTest {
         TextView price = confirmation.getDialog().findViewById(R.id.price_val);
         assertTrue(price.getText().toString(), price.getText().toString().endsWith("42.00"));
         assertEquals(main.getString(R.string.ticket_details_price), ((TextView) confirmation.getDialog().findViewById(R.id.label_price)).getText().toString());
+    }
+
+    /** A second zone scanned after a first is set up with its own tariff (HKD 4 a step), not the first one's. */
+    @Test
+    public void secondScannedZoneGetsItsOwnOptions() throws Exception {
+        existingUser();
+        MainActivity main = signInFromLauncher();
+        FragmentManager screens = main.getSupportFragmentManager();
+        ParkingMapFragment map = (ParkingMapFragment) screens.findFragmentById(R.id.content_frame);
+        StateFlow<ParkingOptions> options = (StateFlow<ParkingOptions>) map.getViewModel().getParkingOptions();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        scan(main, "SP10102");
+        await(() -> screens.findFragmentById(R.id.content_frame) instanceof ProductFragment);
+        assertEquals(6.0, options.getValue().getUserTypes().get(0).getTariffGeneralInfo().getTariffSteps().get(0).getAmount(), 0);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> map.isResumed());
+
+        scan(main, "SP10201");
+        await(() -> options.getValue().getUserTypes().get(0).getTariffGeneralInfo().getTariffSteps().get(0).getAmount() == 4.0);
     }
 
     /** Taps the map's scan button and hands the scanner a camera frame showing the code. */

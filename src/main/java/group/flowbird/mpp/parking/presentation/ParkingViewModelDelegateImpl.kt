@@ -65,7 +65,6 @@ class ParkingViewModelDelegateImpl(
     }
 
     private fun setUpOrder(pos: Pos, vehicle: IdentifiedVehicle?) {
-        this.pos = pos
         order = Order().apply {
             updatePosData(pos)
             updateVehicle(vehicle)
@@ -80,6 +79,7 @@ class ParkingViewModelDelegateImpl(
             return
         }
         requestOptions(null, null, noParkingRightsCheck) { options ->
+            this.pos = pos
             parkingOptionsState.value = options
             resultChannel.send(ParkingOrderResult.OptionsLoaded(options))
         }
