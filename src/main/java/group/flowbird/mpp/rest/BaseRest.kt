@@ -109,12 +109,19 @@ open class BaseRest : RestApi by restApiForwarder {
         plainClient.newBuilder().authenticator(tokenAuthenticator).build()
     }
 
-    private val tokenAuthenticator = Authenticator { _, response ->
+    /** The user token the last refresh replaced, and the token that replaced it. */
+    private var refreshed: Pair<String, String>? = null
+
+    private val tokenAuthenticator = Authenticator { _, response -> synchronized(this) {
         val sent = response.request.header(RestApi.AUTHORIZATION_HEADER_FIRST_PART)
         val refresher = refreshTokenComponent
-        // Only a user token is refreshed, and only once per request.
-        if (refresher == null || sent == null || sent != userAuthorization || response.priorResponse != null) {
+        // Only a user token is refreshed, and only once per request. A request sent with the token
+        // that another request has refreshed meanwhile is sent again with the new one.
+        if (refresher == null || sent == null || response.priorResponse != null) {
             null
+        } else if (sent != userAuthorization) {
+            refreshed?.takeIf { it == Pair(sent, userAuthorization) }
+                ?.let { response.request.newBuilder().header(RestApi.AUTHORIZATION_HEADER_FIRST_PART, it.second).build() }
         } else {
             val newAuthorization = try {
                 refresher.refreshAccessToken()
@@ -123,11 +130,12 @@ open class BaseRest : RestApi by restApiForwarder {
                 throw e
             }
             newAuthorization?.let {
+                refreshed = Pair(sent, it)
                 userAuthorization = it
                 response.request.newBuilder().header(RestApi.AUTHORIZATION_HEADER_FIRST_PART, it).build()
             }
         }
-    }
+    } }
 
     private val refreshTokenFlow = object : RefreshTokenFlow {
         override fun prepareRequest(): Request.Builder =

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Accounts;
+import backend.ParkingBackend;
 import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.ApplicationParkeon;
 import group.flowbird.mpp.fingerprint.CredentialsKeeper;
@@ -26,6 +27,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.Request;
 import retrofit2.Response;
 
 /** Sign-up, sign-in, customer read and token refresh through Rest and the app's repository, against the back end. */
@@ -92,6 +94,21 @@ public class RestDataTest extends BackEndTest {
         HttpResult<CustomerModel> customer = readCustomer();
         assertTrue(customer instanceof HttpResult.Success);
         assertNotEquals("Bearer expired", Rest.INSTANCE.getUserAuthorization());
+    }
+
+    /** A call sent with the expired token before another call refreshed it goes through with the new token. */
+    @Test
+    public void callSentBeforeTheRefreshGoesThroughWithTheRefreshedToken() throws Exception {
+        signIn();
+        Rest.INSTANCE.setUserAuthorization("Bearer expired");
+        readCustomer();
+        String refreshed = Rest.INSTANCE.getUserAuthorization();
+        Request late = new Request.Builder().url(ParkingBackend.url() + "tm/td.gov.hk/customer/v2/*/?identifier=" + EMAIL)
+                .header("Authorization", "Bearer expired").build();
+        try (okhttp3.Response answer = Rest.INSTANCE.getOkHttpClient().newCall(late).execute()) {
+            assertEquals(200, answer.code());
+        }
+        assertEquals(refreshed, Rest.INSTANCE.getUserAuthorization());
     }
 
     @Test
