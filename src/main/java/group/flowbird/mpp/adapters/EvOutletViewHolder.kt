@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.ViewCompat
+import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import group.flowbird.mpp.R
@@ -119,9 +121,12 @@ class EvOutletViewHolder(
         )
 
         // Unavailable points get no listener and are tinted with the secondary icon and background
-        // colours.
+        // colours; available points clear those tints, which a reused row may still carry.
         if (item.isChargingPointAvailable) {
             containerView.setOnClickListener { onPickAction(item) }
+            ImageViewCompat.setImageTintList(ev_connector_details_title_icon, null)
+            ImageViewCompat.setImageTintList(ev_connector_details_no_connection_icon, null)
+            ViewCompat.setBackgroundTintList(containerView, null)
         } else {
             ev_connector_details_title_icon.applyTintColorOnImageView(activity.uiParams.secondaryIcon100)
             ev_connector_details_no_connection_icon.applyTintColorOnImageView(activity.uiParams.secondaryIcon100)

@@ -20,10 +20,14 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -53,6 +57,8 @@ import group.flowbird.mpp.BackEndTest;
 import group.flowbird.mpp.R;
 import group.flowbird.mpp.StartAppTest;
 import group.flowbird.mpp.activities.MainActivity;
+import group.flowbird.mpp.adapters.EvOutletViewHolder;
+import group.flowbird.mpp.adapters.EvOutletsAdapter;
 import group.flowbird.mpp.db.HKPos;
 import group.flowbird.mpp.db.HKRepository;
 import group.flowbird.mpp.db.HKZone;
@@ -63,7 +69,12 @@ import group.flowbird.mpp.fragments.ParkingMapFragment;
 import group.flowbird.mpp.fragments.PaymentSummaryFragment;
 import group.flowbird.mpp.fragments.PaymentTypeListFragment;
 import group.flowbird.mpp.fragments.ProductFragment;
+import group.flowbird.mpp.initializers.pos.PosDetailsInitData;
+import group.flowbird.mpp.model.pojo.map.pos.ChargingPoint;
+import group.flowbird.mpp.model.pojo.map.pos.Pos;
 import group.flowbird.mpp.translation.SharedPreferencesManager;
+import group.flowbird.mpp.views.CustomBottomSheet;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -215,6 +226,31 @@ public class ParkingMapTest extends BackEndTest {
         main.findViewById(R.id.bottom_sheet_button).performClick();
         Intent route = StartAppTest.nextStarted();
         assertTrue(String.valueOf(route.getData()), String.valueOf(route.getData()).contains("22.2821"));
+    }
+
+    /** A row of a charging station's outlet list reused from an occupied point for an available one looks like a fresh row. */
+    @Test
+    public void outletRowReusedForAnAvailablePointIsNotGreyed() throws Exception {
+        StartAppTest.existingUser();
+        main = StartAppTest.signInFromLauncher();
+        PosDetailsInitData details = new PosDetailsInitData(main, new Pos(), new CustomBottomSheet(main),
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT),
+                pos -> Unit.INSTANCE, () -> Unit.INSTANCE);
+        EvOutletsAdapter adapter = new EvOutletsAdapter(details, List.of(new ChargingPoint("1", "A", "occupied", null, null),
+                new ChargingPoint("2", "B", ChargingPoint.STATUS_AVAILABLE, null, null)), point -> Unit.INSTANCE);
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        EvOutletViewHolder reused = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+        EvOutletViewHolder fresh = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(fresh, 1);
+
+        for (int icon : new int[] {R.id.ev_connector_details_title_icon, R.id.ev_connector_details_no_connection_icon}) {
+            assertEquals(ImageViewCompat.getImageTintList(fresh.itemView.findViewById(icon)),
+                    ImageViewCompat.getImageTintList(reused.itemView.findViewById(icon)));
+        }
+        assertEquals(ViewCompat.getBackgroundTintList(fresh.itemView), ViewCompat.getBackgroundTintList(reused.itemView));
     }
 
     /** Taps the scan button; the camera that the scanner opens sees the sticker with the code. */
