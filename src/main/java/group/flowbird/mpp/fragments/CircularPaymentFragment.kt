@@ -74,7 +74,7 @@ class CircularPaymentFragment  : BaseCircularPaymentFragment() {
         mCurrentEndingDate.applyTextColor(uiParams.black100)
 
         mCurrentEndingDate.visibility = View.VISIBLE
-        mCurrentAmount.textSize = resources.getDimension(R.dimen.text_heading5)
+        mCurrentAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_heading5))
     }
 
     override fun updateEndingDate(time: OffsetDateTime?) {

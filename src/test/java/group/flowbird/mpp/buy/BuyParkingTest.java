@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -170,6 +171,22 @@ public class BuyParkingTest extends BackEndTest {
 
         scan(main, "SP10201");
         await(() -> options.getValue().getUserTypes().get(0).getTariffGeneralInfo().getTariffSteps().get(0).getAmount() == 4.0);
+    }
+
+    /** On a dense screen the stepper's amount is as large as its text size says, not scaled twice. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void amountKeepsItsTextSizeOnADenseScreen() throws Exception {
+        existingUser();
+        MainActivity main = signInFromLauncher();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        scan(main, "SP10102");
+        Fragment product = await(() -> main.getSupportFragmentManager().findFragmentByTag(ProductFragment.class.getCanonicalName()));
+        CircularPaymentFragment stepper = await(() -> (CircularPaymentFragment) product.getChildFragmentManager()
+                .findFragmentByTag(CircularPaymentFragment.class.getCanonicalName()));
+        TextView amount = stepper.requireView().findViewById(R.id.currentAmount);
+        assertEquals(main.getResources().getDimension(R.dimen.text_heading5), amount.getTextSize(), 0.01f);
     }
 
     /** Taps the map's scan button and hands the scanner a camera frame showing the code. */
