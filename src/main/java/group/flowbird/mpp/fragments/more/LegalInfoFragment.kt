@@ -176,8 +176,8 @@ class LegalInfoFragment : WebViewStaticListFragment() {
         // A single missing link is enough to trigger a full country fetch. The result is delivered
         // on the main thread to consumers that hold this fragment.
         if (pdpConditionLink == null || eulaConditionLink == null || legalConditionLink == null) {
-            displayProgressDialog()
             repository.accountRepository.currentCustomer?.let {
+                displayProgressDialog()
                 // A customer without a favourite country code falls back to the default favourite
                 // country.
                 Rest.getCountry(
