@@ -48,7 +48,7 @@ enum class OutletType(@DrawableRes val iconResId: Int, val responseName: String,
    * For the current-type entries, preferencesKey equals responseName ("AC", "DC").
    */
   EV_ALTERNATIVE_CURRENT(R.drawable.ic_ev_ac, "AC", R.string.freeFloat_chargingOverviewActivity_currentType_ac, "AC"),
-  EV_DIRECT_CURRENT(R.drawable.ic_ev_dc, "DC", R.string.freeFloat_chargingOverviewActivity_currentType_ac, "DC");
+  EV_DIRECT_CURRENT(R.drawable.ic_ev_dc, "DC", R.string.freeFloat_chargingOverviewActivity_currentType_dc, "DC");
 
   companion object {
     /**
