@@ -121,7 +121,7 @@ class CircleDurationView : View {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The same spec is passed for both dimensions so the view is measured square.
-        val smallerDimenSpec = if (widthMeasureSpec > heightMeasureSpec) {
+        val smallerDimenSpec = if (MeasureSpec.getSize(widthMeasureSpec) > MeasureSpec.getSize(heightMeasureSpec)) {
             heightMeasureSpec
         } else {
             widthMeasureSpec
