@@ -93,7 +93,7 @@ public class Car implements Serializable {
      */
     public enum VehicleCategory {
         CAR("car", R.drawable.ic_car),
-        MOTORCYCLE("motorcycle", R.drawable.car),
+        MOTORCYCLE("motorcycle", R.drawable.ic_motorcycle),
         TRUCK("truck", R.drawable.ic_truck);
 
         private final String identifier;
