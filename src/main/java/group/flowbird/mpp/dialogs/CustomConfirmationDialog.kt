@@ -5,21 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import group.flowbird.mpp.R
 import group.flowbird.mpp.activities.AbstractActivity
 import group.flowbird.mpp.databinding.DialogConfirmAccountDeletionBinding
 import group.flowbird.mpp.utils.NotificationCenter
 import group.flowbird.mpp.whitebranding.ui.dynamic.setters.applyTextColor
+import java.io.Serializable
 
 /**
  * Reports its result through NotificationCenter under id 6: true when the apply button is pressed,
  * false when the cancel button is pressed.
  */
-class CustomConfirmationDialog(
-    private val activity: AbstractActivity,
-    private val dialogData: CustomDialogData
-) : DialogFragment() {
+class CustomConfirmationDialog() : DialogFragment() {
+
+    /** The texts go in the arguments, so a dialog that the system recreates shows them again. */
+    constructor(dialogData: CustomDialogData) : this() {
+        arguments = bundleOf(DIALOG_DATA to dialogData)
+    }
+
+    private val dialogData get() = requireArguments().getSerializable(DIALOG_DATA) as CustomDialogData
 
     private var _binding: DialogConfirmAccountDeletionBinding? = null
     /**
@@ -29,12 +35,14 @@ class CustomConfirmationDialog(
     private val binding get() = _binding!!
 
     companion object {
+        private const val DIALOG_DATA = "dialogData"
+
         fun showDialog(
             activity: AbstractActivity,
             dialogData: CustomDialogData,
             isCancelable: Boolean = false
         ) {
-            val dialog = CustomConfirmationDialog(activity, dialogData)
+            val dialog = CustomConfirmationDialog(dialogData)
             // Defaults to false, so the dialog can then only be closed by its two buttons. Each of
             // them posts a result.
             dialog.isCancelable = isCancelable
@@ -56,6 +64,7 @@ class CustomConfirmationDialog(
     }
 
     private fun initUIColors() {
+        val activity = requireActivity() as AbstractActivity
         activity.uiParams.run {
             binding.dialogTitle.apply {
                 text = activity.getTranslatedText(dialogData.titleId)
@@ -108,5 +117,5 @@ class CustomConfirmationDialog(
         @StringRes val textId: Int,
         @StringRes val cancelBtnText: Int = R.string.cancel,
         @StringRes val applyBtnText: Int
-    )
+    ) : Serializable
 }

@@ -10,11 +10,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import group.flowbird.mpp.fragments.PaymentTypeListFragment;
@@ -131,6 +134,32 @@ public class AccountTabTest extends BackEndTest {
         dialog.requireView().findViewById(R.id.applyButton).performClick();
         nextLogin();
         assertNull(Accounts.customer(StartAppTest.EMAIL));
+    }
+
+    /** The deletion asked before the screen turns is confirmed in the dialog of the turned screen. */
+    @Test
+    public void deletionAskedBeforeTheScreenTurnsIsConfirmedAfterIt() throws Exception {
+        MainActivity main = openAccountTab();
+        AccountInformationEditFragment edit = tapRow(main, 0, AccountInformationEditFragment.class);
+        edit.requireView().findViewById(R.id.deleteButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) recreated(main)
+                .getSupportFragmentManager().findFragmentByTag(group.flowbird.mpp.dialogs.CustomConfirmationDialog.class.getName());
+        dialog.requireView().findViewById(R.id.applyButton).performClick();
+        // The account screens of this class's earlier tests still listen for the answer and may
+        // sign out first, so the back end is checked rather than the login screen.
+        await(() -> Accounts.customer(StartAppTest.EMAIL) == null);
+    }
+
+    /** Turns the screen: the activity is made again from its saved state; returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A recreated(A activity) {
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed.getClass() == activity.getClass()) return (A) resumed;
+        }
+        return null;
     }
 
     @Test
