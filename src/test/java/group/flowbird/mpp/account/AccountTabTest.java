@@ -259,4 +259,33 @@ public class AccountTabTest extends BackEndTest {
         }));
         await(() -> shown(main) instanceof ThankYouDirectDebitValidationFragment);
     }
+
+    /**
+     * The direct debit's help, open when the screen turns, still explains the payment data; the
+     * privacy link it can no longer open is gone.
+     */
+    @Test
+    public void directDebitHelpKeepsItsTextWhenTheScreenTurns() throws Exception {
+        CustomerModel customer = new Gson().fromJson("{\"uuid\":\"\",\"login\":\"" + StartAppTest.EMAIL
+                + "\",\"person\":{\"email\":\"" + StartAppTest.EMAIL + "\",\"favouriteCountry\":\"HK\"}}", CustomerModel.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> Rest.INSTANCE.createEmailCustomer(customer, StartAppTest.PASSWORD, c));
+        MainActivity main = openAccountTab();
+        PaymentTypeListFragment methods = tapRow(main, 1, PaymentTypeListFragment.class);
+        RecyclerView rows = await(() -> methods.getAdapter().getItemCount() > 0 ? methods.requireView().findViewById(R.id.recycler_view) : null);
+        for (int i = 0; i < methods.getAdapter().getItemCount(); i++) {
+            if (((PaymentTypeUiModel) methods.getAdapter().getItemByIndex(i)).getPaymentType() == PaymentMethodType.DIRECT_DEBIT) {
+                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        AddDirectDebitFragment add = await(() -> shown(main) instanceof AddDirectDebitFragment ? (AddDirectDebitFragment) shown(main) : null);
+        add.requireView().findViewById(R.id.helpButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity turned = recreated(main);
+        androidx.fragment.app.DialogFragment help = (androidx.fragment.app.DialogFragment) shown(turned)
+                .getChildFragmentManager().findFragmentByTag(group.flowbird.mpp.dialogs.PaymentGuidingDialog.class.getName());
+        assertEquals(main.getString(R.string.guiding_direct_debit_content),
+                ((android.widget.TextView) help.requireDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(View.GONE, ((AlertDialog) help.requireDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+    }
 }
