@@ -65,10 +65,11 @@ abstract class BaseEPurseActivity : AppCompatActivity(), ScreenManager {
         get() = viewModel.account
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         // Injection has to run before anything else here, because uiParams is read lazily through
-        // dynamicUiParamsManager and viewModel is built with viewModelFactory.
+        // dynamicUiParamsManager and viewModel is built with viewModelFactory, and the fragments
+        // that super.onCreate restores read ePurse when they attach.
         EPurse.Provider.diComponent.inject(this)
+        super.onCreate(savedInstanceState)
         window?.apply {
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

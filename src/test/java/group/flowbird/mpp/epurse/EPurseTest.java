@@ -4,6 +4,8 @@ import static group.flowbird.mpp.StartAppTest.await;
 import static group.flowbird.mpp.account.AccountTabTest.openAccountTab;
 import static group.flowbird.mpp.account.AccountTabTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Accounts;
 import backend.Billing;
@@ -39,6 +42,7 @@ import group.flowbird.mpp.StartAppTest;
 import group.flowbird.mpp.activities.MainActivity;
 import group.flowbird.mpp.epurse.details.DetailsActivity;
 import group.flowbird.mpp.epurse.topUp.EPurseTopUpActivity;
+import group.flowbird.mpp.epurse.topUp.TopUpConfirmationDialog;
 import group.flowbird.mpp.fragments.PaymentTypeListFragment;
 import group.flowbird.mpp.model.models.PaymentMethodType;
 import group.flowbird.mpp.fragments.payment.PaymentTypeUiModel;
@@ -140,6 +144,29 @@ public class EPurseTest extends BackEndTest {
         assertEquals(0, operations.getAdapter().getItemCount());
         filter(details, 2);
         assertEquals(1, operations.getAdapter().getItemCount());
+    }
+
+    /** Opens the top-up screen from the e-purse and asks to top up HK$75: the confirmation shows. */
+    private static ActivityController<EPurseTopUpActivity> confirmTopUp() throws Exception {
+        DetailsActivity details = openEPurse();
+        details.findViewById(R.id.btnTopUp).performClick();
+        ActivityController<EPurseTopUpActivity> topUp = Robolectric.buildActivity(EPurseTopUpActivity.class, started(EPurseTopUpActivity.class)).setup();
+        TextInputLayout amount = await(() -> topUp.get().findViewById(R.id.tilCustomAmount));
+        RecyclerView steps = topUp.get().findViewById(R.id.stepsRv);
+        await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
+        amount.getEditText().setText("75");
+        topUp.get().findViewById(R.id.okButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return topUp;
+    }
+
+    /** A top-up confirmation open when the screen turns closes; the top-up screen stays to confirm again. */
+    @Test
+    public void topUpConfirmationClosesWhenTheScreenTurns() throws Exception {
+        FragmentActivity turned = confirmTopUp().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag(TopUpConfirmationDialog.class.getName()));
+        assertNotNull(await(() -> turned.findViewById(R.id.okButton)));
     }
 
     @Test

@@ -17,11 +17,31 @@ import group.flowbird.mpp.epurse.R
 import java.util.Currency
 import java.util.Locale
 
-class TopUpConfirmationDialog(var topUpActivity: EPurseTopUpActivity, private val amount: Double,
-                              private val fee: Double, var currency: Currency,
-                              var onPositiveButtonClick: () -> Unit) : DialogFragment() {
+class TopUpConfirmationDialog() : DialogFragment() {
+
+    lateinit var topUpActivity: EPurseTopUpActivity
+    private var amount = 0.0
+    private var fee = 0.0
+    lateinit var currency: Currency
+    lateinit var onPositiveButtonClick: () -> Unit
+
+    constructor(topUpActivity: EPurseTopUpActivity, amount: Double, fee: Double, currency: Currency,
+                onPositiveButtonClick: () -> Unit) : this() {
+        this.topUpActivity = topUpActivity
+        this.amount = amount
+        this.fee = fee
+        this.currency = currency
+        this.onPositiveButtonClick = onPositiveButtonClick
+    }
 
     private lateinit var dialogView: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a process restore), the dialog has lost what the
+        // constructor above was given, its callback too: it closes, and the user confirms again.
+        if (savedInstanceState != null) dismiss()
+    }
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
