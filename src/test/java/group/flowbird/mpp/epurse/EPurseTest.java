@@ -43,6 +43,7 @@ import group.flowbird.mpp.activities.MainActivity;
 import group.flowbird.mpp.epurse.details.DetailsActivity;
 import group.flowbird.mpp.epurse.topUp.EPurseTopUpActivity;
 import group.flowbird.mpp.epurse.topUp.TopUpConfirmationDialog;
+import group.flowbird.mpp.epurse.views.EPurseAlert;
 import group.flowbird.mpp.fragments.PaymentTypeListFragment;
 import group.flowbird.mpp.model.models.PaymentMethodType;
 import group.flowbird.mpp.fragments.payment.PaymentTypeUiModel;
@@ -167,6 +168,27 @@ public class EPurseTest extends BackEndTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(turned.getSupportFragmentManager().findFragmentByTag(TopUpConfirmationDialog.class.getName()));
         assertNotNull(await(() -> turned.findViewById(R.id.okButton)));
+    }
+
+    /**
+     * The top-up's success alert, open when the screen turns, is shown by the turned screen with
+     * its button's action: OK still closes the screen.
+     */
+    @Test
+    public void topUpSuccessAlertStillClosesTheScreenAfterItTurns() throws Exception {
+        Billing.setPaid(true);
+        ActivityController<EPurseTopUpActivity> topUp = confirmTopUp();
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) topUp.get().getSupportFragmentManager()
+                .findFragmentByTag(TopUpConfirmationDialog.class.getName());
+        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> topUp.get().getSupportFragmentManager().findFragmentByTag(EPurseAlert.class.getName()) != null);
+        FragmentActivity turned = topUp.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment success = (androidx.fragment.app.DialogFragment) turned.getSupportFragmentManager()
+                .findFragmentByTag(EPurseAlert.class.getName());
+        ((androidx.appcompat.app.AlertDialog) success.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(turned.isFinishing());
     }
 
     @Test

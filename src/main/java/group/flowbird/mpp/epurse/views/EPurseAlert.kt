@@ -17,7 +17,7 @@ import group.flowbird.mpp.epurse.R
 import group.flowbird.mpp.whitebranding.ui.dynamic.params.UiParams
 
 class EPurseAlert(
-    private val uiParams: UiParams,
+    private val uiParams: UiParams = UiParams(),
     private val titleText: CharSequence? = null,
     private val messageText: CharSequence? = null,
     private val positiveButton: EPurseAlertButton? = null,
@@ -39,6 +39,13 @@ class EPurseAlert(
      * must already be set by then.
      */
     private lateinit var dialogView: View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (a rotation, a process restore), the alert has lost its texts and
+        // button actions: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
