@@ -218,20 +218,8 @@ public class AccountTabTest extends BackEndTest {
      */
     @Test
     public void directDebitIsAddedFromThePaymentMethodsAndCheckedOnTheBanksPage() throws Exception {
-        CustomerModel customer = new Gson().fromJson("{\"uuid\":\"\",\"login\":\"" + StartAppTest.EMAIL
-                + "\",\"person\":{\"email\":\"" + StartAppTest.EMAIL + "\",\"favouriteCountry\":\"HK\"}}", CustomerModel.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> Rest.INSTANCE.createEmailCustomer(customer, StartAppTest.PASSWORD, c));
-        MainActivity main = openAccountTab();
-        PaymentTypeListFragment methods = tapRow(main, 1, PaymentTypeListFragment.class);
-        RecyclerView rows = await(() -> methods.getAdapter().getItemCount() > 0 ? methods.requireView().findViewById(R.id.recycler_view) : null);
-        StartAppTest.coversTheScreenBelow(methods);
-        for (int i = 0; i < methods.getAdapter().getItemCount(); i++) {
-            if (((PaymentTypeUiModel) methods.getAdapter().getItemByIndex(i)).getPaymentType() == PaymentMethodType.DIRECT_DEBIT) {
-                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
-        AddDirectDebitFragment add = await(() -> shown(main) instanceof AddDirectDebitFragment ? (AddDirectDebitFragment) shown(main) : null);
+        AddDirectDebitFragment add = openDirectDebit();
+        MainActivity main = (MainActivity) add.requireActivity();
         View screen = add.requireView();
         CheckBox grant = screen.findViewById(R.id.grantPaymentCheckbox);
         await(() -> grant.getText().toString().contains("0.01"));
@@ -266,19 +254,8 @@ public class AccountTabTest extends BackEndTest {
      */
     @Test
     public void directDebitHelpKeepsItsTextWhenTheScreenTurns() throws Exception {
-        CustomerModel customer = new Gson().fromJson("{\"uuid\":\"\",\"login\":\"" + StartAppTest.EMAIL
-                + "\",\"person\":{\"email\":\"" + StartAppTest.EMAIL + "\",\"favouriteCountry\":\"HK\"}}", CustomerModel.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> Rest.INSTANCE.createEmailCustomer(customer, StartAppTest.PASSWORD, c));
-        MainActivity main = openAccountTab();
-        PaymentTypeListFragment methods = tapRow(main, 1, PaymentTypeListFragment.class);
-        RecyclerView rows = await(() -> methods.getAdapter().getItemCount() > 0 ? methods.requireView().findViewById(R.id.recycler_view) : null);
-        for (int i = 0; i < methods.getAdapter().getItemCount(); i++) {
-            if (((PaymentTypeUiModel) methods.getAdapter().getItemByIndex(i)).getPaymentType() == PaymentMethodType.DIRECT_DEBIT) {
-                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
-        AddDirectDebitFragment add = await(() -> shown(main) instanceof AddDirectDebitFragment ? (AddDirectDebitFragment) shown(main) : null);
+        AddDirectDebitFragment add = openDirectDebit();
+        MainActivity main = (MainActivity) add.requireActivity();
         add.requireView().findViewById(R.id.helpButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity turned = recreated(main);
@@ -287,5 +264,23 @@ public class AccountTabTest extends BackEndTest {
         assertEquals(main.getString(R.string.guiding_direct_debit_content),
                 ((android.widget.TextView) help.requireDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.GONE, ((AlertDialog) help.requireDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+    }
+
+    /** A customer of Hong Kong picks the direct debit among the payment methods of the account tab. */
+    private static AddDirectDebitFragment openDirectDebit() throws Exception {
+        CustomerModel customer = new Gson().fromJson("{\"uuid\":\"\",\"login\":\"" + StartAppTest.EMAIL
+                + "\",\"person\":{\"email\":\"" + StartAppTest.EMAIL + "\",\"favouriteCountry\":\"HK\"}}", CustomerModel.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> Rest.INSTANCE.createEmailCustomer(customer, StartAppTest.PASSWORD, c));
+        MainActivity main = openAccountTab();
+        PaymentTypeListFragment methods = tapRow(main, 1, PaymentTypeListFragment.class);
+        RecyclerView rows = await(() -> methods.getAdapter().getItemCount() > 0 ? methods.requireView().findViewById(R.id.recycler_view) : null);
+        StartAppTest.coversTheScreenBelow(methods);
+        for (int i = 0; i < methods.getAdapter().getItemCount(); i++) {
+            if (((PaymentTypeUiModel) methods.getAdapter().getItemByIndex(i)).getPaymentType() == PaymentMethodType.DIRECT_DEBIT) {
+                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        return await(() -> shown(main) instanceof AddDirectDebitFragment ? (AddDirectDebitFragment) shown(main) : null);
     }
 }
